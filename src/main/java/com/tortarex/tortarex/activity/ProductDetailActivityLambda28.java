@@ -1,0 +1,20 @@
+package com.tortarex.tortarex.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view to the fifth of six ProductDetailActivity click handlers; field cast
+ * per click.
+ */
+final class ProductDetailActivityLambda28 implements View.OnClickListener {
+    private final Object activity;
+
+    public ProductDetailActivityLambda28(Object obj) {
+        this.activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((ProductDetailActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$4(view);
+    }
+}

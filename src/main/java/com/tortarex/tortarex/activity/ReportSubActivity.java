@@ -1,0 +1,42 @@
+package com.tortarex.tortarex.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tortarex.tortarex.R;
+import com.tortarex.tortarex.adapter.ReportSubAdapter;
+import com.tortarex.tortarex.report.ReportData;
+import com.tortarex.tortarex.view.TitleView;
+
+public class ReportSubActivity extends AppCompatActivity {
+    private TitleView title_view;
+    private ReportSubAdapter adapter;
+    private ReportData reportData;
+    private RecyclerView recycler_view;
+
+    private void initView() {
+        reportData = (ReportData) getIntent().getSerializableExtra("report_data");
+        title_view = (TitleView) findViewById(R.id.title_view);
+        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        title_view.setOnBackClick(v -> finish());
+        adapter = new ReportSubAdapter();
+        recycler_view.setAdapter(adapter);
+        if (reportData != null)
+            adapter.addAll(reportData.getReportFileList());
+        adapter.setListener(reportFile -> {
+            Intent intent = new Intent(this, ReportBrowserActivity.class);
+            intent.putExtra("report_file", reportFile);
+            startActivity(intent);
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_sub);
+        initView();
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortarex.tortarex.userhall.info;
+
+import com.tortarex.libs.base.mvp.BasePresenter;
+import com.tortarex.libs.base.mvp.BaseView;
+import com.tortarex.tortarex.userhall.login.User;
+
+public interface UserInfoContract {
+
+    interface Presenter extends BasePresenter {
+        /**
+         * Returns false after showing a message when s fails the check for the type of userUIO.
+         */
+        boolean validate(UserUIO userUIO, String s);
+    }
+
+    interface View extends BaseView<Presenter, UpdateUserRO> {
+
+        User getUser_2();
+
+        void showValidation(String msg);
+
+        void showSuccess(String msg);
+    }
+}
