@@ -163,6 +163,21 @@ public class AppUtilold {
 	}
 
 	/**
+	 * Hands the apk to the system installer. The context may be a service or receiver context,
+	 * hence the new task flag. A missing file starts nothing.
+	 */
+	public static void installApk(Context context, File file) {
+		if (!file.exists()) {
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(file),
+				"application/vnd.android.package-archive");
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	/**
 	 * A null or empty name and a package that isn't installed both give false.
 	 */
 	public static boolean isInstall(Context context, String aim) {

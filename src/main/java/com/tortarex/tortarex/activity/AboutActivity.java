@@ -46,7 +46,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
     public void init() {
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v->finish());
+        toolbar.setNavigationOnClickListener(new AboutActivityLambda13(this));
         relative_web.setOnClickListener(this);
         relative_phone.setOnClickListener(this);
         relative_version.setOnClickListener(this);
@@ -72,9 +72,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                     // call is never placed after the grant.
                     ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CALL_PHONE},1);
                 }else{
-                    runOnUiThread(() -> {
-                        startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:010-55501234")));
-                    });
+                    runOnUiThread(new AboutActivityLambda101(this));
                 }
                 break;
             case R.id.relative_response:
@@ -86,7 +84,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 new AlertDialog.Builder(this)
                         .setMessage("当前已经是最新版本")
                         .setCancelable(true)
-                        .setPositiveButton("确定",(DialogInterface di, int which)->{di.cancel();})
+                        .setPositiveButton("确定",new AboutActivityLambda0())
                         .setCancelable(true)
                         .show();
                 break;
@@ -127,14 +125,42 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0
                 && Manifest.permission.CALL_PHONE.equals(permissions[0])) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                runOnUiThread(() -> {
-                    startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:010-55501234")));
-                });
+                runOnUiThread(new AboutActivityLambda100(this));
             }else{
                 // When the user refuses, this only shows a toast. The permission is not asked for
                 // again here.
                 Toast.makeText(this,"拨打电话失败",Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    /**
+     * Navigation button of the toolbar (AboutActivityLambda13): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$0(View v) {
+        finish();
+    }
+
+    /**
+     * Places the call when the permission is already held (AboutActivityLambda101, run on the UI
+     * thread from onClick).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$1() {
+        startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:010-55501234")));
+    }
+
+    /**
+     * Places the call once the permission is granted (AboutActivityLambda100, run on the UI thread
+     * from onRequestPermissionsResult).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$2() {
+        startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:010-55501234")));
+    }
+
+    /**
+     * Positive button of the version message (AboutActivityLambda0): closes the dialog.
+     */
+    static void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$3(DialogInterface di, int which) {
+        di.cancel();
     }
 }

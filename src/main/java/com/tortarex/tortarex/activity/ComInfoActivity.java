@@ -25,7 +25,7 @@ public class ComInfoActivity extends AppCompatActivity{
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(v -> finish());
+        titleView.setOnBackClick(new ComInfoActivityLambda14(this));
 
         webView = (WebView) findViewById(R.id.web_view);
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -82,5 +82,12 @@ public class ComInfoActivity extends AppCompatActivity{
             }
             super.onProgressChanged(view, newProgress);
         }
+    }
+
+    /**
+     * Back button of the title bar (ComInfoActivityLambda14): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ComInfoActivity_lambda$0(View v) {
+        finish();
     }
 }

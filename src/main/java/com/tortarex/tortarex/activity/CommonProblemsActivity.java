@@ -1,5 +1,7 @@
 package com.tortarex.tortarex.activity;
 
+import android.view.View;
+
 import com.tortarex.tortarex.R;
 import com.tortarex.tortarex.common.BaseAppActivity;
 import com.tortarex.tortarex.view.TitleView;
@@ -17,7 +19,7 @@ public class CommonProblemsActivity extends BaseAppActivity{
     protected void initView() {
         setContentView(R.layout.activity_common_problems);
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(v -> finish());
+        titleView.setOnBackClick(new CommonProblemsActivityLambda15(this));
     }
 
     @Override
@@ -28,5 +30,12 @@ public class CommonProblemsActivity extends BaseAppActivity{
     @Override
     protected void setListener() {
 
+    }
+
+    /**
+     * Back button of the title bar (CommonProblemsActivityLambda15): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_CommonProblemsActivity_lambda$0(View v) {
+        finish();
     }
 }

@@ -53,7 +53,7 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
         cb_showpwd = (CheckBox) findViewById(R.id.cb_showpwd);
         send_vcode = (SmsCheckView) findViewById(R.id.send_vcode);
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(v -> finish());
+        titleView.setOnBackClick(new FindPwdActivityLambda16(this));
         btn_submit = (Button) findViewById(R.id.btn_submit);
 
         btn_submit.setOnClickListener(this);
@@ -61,17 +61,7 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
 
         send_vcode.setFrom(2);
 
-        cb_showpwd.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
-            if (isChecked) {
-                // Changing the input type resets the cursor, so the line after the branch moves it
-                // back to the end.
-                edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            } else {
-                // Masking needs the text class combined with the password variation.
-                edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
-            }
-            edit_pwd.setSelection(edit_pwd.length());
-        });
+        cb_showpwd.setOnCheckedChangeListener(new FindPwdActivityLambda64(this));
 
         UpdatePwdPresenter.getInstance(this);
     }
@@ -178,5 +168,27 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
                 send_vcode.getSmsCode(phone1);
                 break;
         }
+    }
+
+    /**
+     * Back button of the title bar (FindPwdActivityLambda16): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_FindPwdActivity_lambda$0(View v) {
+        finish();
+    }
+
+    /**
+     * Show-password box (FindPwdActivityLambda64): shows or masks the new password.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_FindPwdActivity_lambda$1(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            // Changing the input type resets the cursor, so the line after the branch moves it
+            // back to the end.
+            edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            // Masking needs the text class combined with the password variation.
+            edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
+        }
+        edit_pwd.setSelection(edit_pwd.length());
     }
 }

@@ -34,12 +34,7 @@ public class HealthMallActivity extends AppCompatActivity implements View.OnClic
 
         // Set after setSupportActionBar, which installs its own navigation listener on the toolbar
         // and would replace one set earlier.
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-               finish();
-            }
-        });
+        toolbar.setNavigationOnClickListener(new HealthMallActivityLambda17(this));
     }
 
     @Override
@@ -55,5 +50,12 @@ public class HealthMallActivity extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         toolbar = null;
+    }
+
+    /**
+     * Navigation button of the toolbar (HealthMallActivityLambda17): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_HealthMallActivity_lambda$0(View v) {
+        finish();
     }
 }

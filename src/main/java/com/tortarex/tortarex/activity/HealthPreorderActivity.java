@@ -98,9 +98,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick((View v) -> {
-            finish();
-        });
+        titleView.setOnBackClick(new HealthPreorderActivityLambda18(this));
         shop_btn = (LinearLayout) findViewById(R.id.shop_btn);
         shop_btn.setOnClickListener(this);
 
@@ -138,13 +136,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
         calendarDialog = CalendarDialog.createBuilder(this)
                 .cancelTouchout(true)
-                .dateSeclectListener(selectedTime -> {
-                    date_txt.setText(selectedTime);
-                    // The lambda parameter shadows the field, so the field is set through this.
-                    this.selectedTime = selectedTime;
-                    setDateItem(true);
-                    calendarDialog.dismiss();
-                }).build();
+                .dateSeclectListener(new HealthPreorderActivityLambda86(this)).build();
 
 
         img_rname = (ImageView) findViewById(R.id.img_rname);
@@ -167,22 +159,8 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
         // gender and marry stay null until a radio button is checked. createEvent treats null as
         // empty.
-        gender_group.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
-            if (checkedId == rb_male.getId()) {
-                gender = rb_male.getText().toString();
-            } else if (checkedId == rb_female.getId()) {
-                gender = rb_female.getText().toString();
-            }
-            createEvent();
-        });
-        marry_group.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
-            if (checkedId == rb_marryed.getId()) {
-                marry = rb_marryed.getText().toString();
-            } else if (checkedId == rb_single.getId()) {
-                marry = rb_single.getText().toString();
-            }
-            createEvent();
-        });
+        gender_group.setOnCheckedChangeListener(new HealthPreorderActivityLambda67(this));
+        marry_group.setOnCheckedChangeListener(new HealthPreorderActivityLambda68(this));
 
         // These three share one watcher that only refreshes the personal-info icon. cname has its
         // own watcher and icon.
@@ -516,5 +494,45 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
         finish();
     }
 
+    /**
+     * Back button of the title bar (HealthPreorderActivityLambda18): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$0(View v) {
+        finish();
+    }
 
+    /**
+     * Date picked in the calendar dialog (HealthPreorderActivityLambda86): shows and keeps it.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$1(String selectedTime) {
+        date_txt.setText(selectedTime);
+        // The lambda parameter shadows the field, so the field is set through this.
+        this.selectedTime = selectedTime;
+        setDateItem(true);
+        calendarDialog.dismiss();
+    }
+
+    /**
+     * Gender choice (HealthPreorderActivityLambda67).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$2(RadioGroup group, int checkedId) {
+        if (checkedId == rb_male.getId()) {
+            gender = rb_male.getText().toString();
+        } else if (checkedId == rb_female.getId()) {
+            gender = rb_female.getText().toString();
+        }
+        createEvent();
+    }
+
+    /**
+     * Marital status choice (HealthPreorderActivityLambda68).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$3(RadioGroup group, int checkedId) {
+        if (checkedId == rb_marryed.getId()) {
+            marry = rb_marryed.getText().toString();
+        } else if (checkedId == rb_single.getId()) {
+            marry = rb_single.getText().toString();
+        }
+        createEvent();
+    }
 }

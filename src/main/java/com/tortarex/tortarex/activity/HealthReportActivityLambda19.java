@@ -3,8 +3,8 @@ package com.tortarex.tortarex.activity;
 import android.view.View;
 
 /**
- * Forwards the clicked view to HealthReportActivity; a wrongly typed field fails only when
- * clicked.
+ * Forwards the clicked view to ReportActivity (the health report list); a wrongly typed field
+ * fails only when clicked. Twin of ReportActivityLambda31, which is the one registered.
  */
 final class HealthReportActivityLambda19 implements View.OnClickListener {
     private final Object activity;
@@ -15,6 +15,6 @@ final class HealthReportActivityLambda19 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((HealthReportActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_HealthReportActivity_lambda$0(view);
+        ((ReportActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_ReportActivity_lambda$0(view);
     }
 }

@@ -3,8 +3,9 @@ package com.tortarex.tortarex.activity;
 import com.tortarex.tortarex.util.PermissionHelper;
 
 /**
- * Invoked through onPermissionGranted; calls a LocationActivity handler without arguments, so the
- * field must be a LocationActivity.
+ * Invoked through onPermissionGranted; calls NavigationActivity's handler for location permissions
+ * granted in the system dialog (the twin of NavigationActivityLambda83), so the field must be a
+ * NavigationActivity.
  */
 final class LocationActivityLambda81 implements PermissionHelper.GrantedListner {
     private final Object activity;
@@ -15,6 +16,6 @@ final class LocationActivityLambda81 implements PermissionHelper.GrantedListner 
 
     @Override
     public final void onPermissionGranted() {
-        ((LocationActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_LocationActivity_lambda$1();
+        ((NavigationActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_NavigationActivity_lambda$1();
     }
 }

@@ -3,8 +3,8 @@ package com.tortarex.tortarex.activity;
 import com.tortarex.tortarex.util.PermissionHelper;
 
 /**
- * Invoked through onPermissionGranted; calls the other LocationActivity handler without arguments;
- * the field must be a LocationActivity.
+ * Invoked through onPermissionGranted; calls NavigationActivity's handler for location permissions
+ * already held (the twin of NavigationActivityLambda84); the field must be a NavigationActivity.
  */
 final class LocationActivityLambda82 implements PermissionHelper.GrantedListner {
     private final Object activity;
@@ -15,6 +15,6 @@ final class LocationActivityLambda82 implements PermissionHelper.GrantedListner 
 
     @Override
     public final void onPermissionGranted() {
-        ((LocationActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_LocationActivity_lambda$0();
+        ((NavigationActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_NavigationActivity_lambda$0();
     }
 }

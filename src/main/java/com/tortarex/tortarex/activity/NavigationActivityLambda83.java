@@ -3,8 +3,8 @@ package com.tortarex.tortarex.activity;
 import com.tortarex.tortarex.util.PermissionHelper;
 
 /**
- * Invoked through onPermissionGranted; calls a NavigationActivity handler without arguments, so
- * the field must be a NavigationActivity.
+ * Invoked through onPermissionGranted; calls NavigationActivity's handler for location permissions
+ * granted in the system dialog, so the field must be a NavigationActivity.
  */
 final class NavigationActivityLambda83 implements PermissionHelper.GrantedListner {
     private final Object activity;

@@ -3,8 +3,8 @@ package com.tortarex.tortarex.activity;
 import com.tortarex.tortarex.util.PermissionHelper;
 
 /**
- * Invoked through onPermissionGranted; calls the other NavigationActivity handler without
- * arguments; the field must be a NavigationActivity.
+ * Invoked through onPermissionGranted; calls NavigationActivity's handler for location permissions
+ * already held; the field must be a NavigationActivity.
  */
 final class NavigationActivityLambda84 implements PermissionHelper.GrantedListner {
     private final Object activity;

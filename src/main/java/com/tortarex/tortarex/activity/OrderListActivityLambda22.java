@@ -3,8 +3,9 @@ package com.tortarex.tortarex.activity;
 import android.view.View;
 
 /**
- * Forwards the clicked view to OrderListActivity; a non-OrderListActivity field throws
- * ClassCastException on click.
+ * Forwards the clicked view to PreOrderListActivity (the order list); a non-PreOrderListActivity
+ * field throws ClassCastException on click. Twin of PreOrderListActivityLambda23, which is the one
+ * registered.
  */
 final class OrderListActivityLambda22 implements View.OnClickListener {
     private final Object activity;
@@ -15,6 +16,6 @@ final class OrderListActivityLambda22 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((OrderListActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_OrderListActivity_lambda$0(view);
+        ((PreOrderListActivity) this.activity)._lambda$_com_tortarex_tortarex_activity_PreOrderListActivity_lambda$0(view);
     }
 }

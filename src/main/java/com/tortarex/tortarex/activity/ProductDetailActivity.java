@@ -40,8 +40,8 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(view -> finish());
-        titleView.setCustomBtnClickListener(view -> showDialog());
+        titleView.setOnBackClick(new ProductDetailActivityLambda24(this));
+        titleView.setCustomBtnClickListener(new ProductDetailActivityLambda25(this));
         // The custom button opens the share picker but starts hidden. showDialog is also public.
         titleView.showCustomBtn(false);
         txt_price=(TextView) findViewById(R.id.txt_price);
@@ -70,11 +70,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        txt_goshop.setOnClickListener(v -> {
-            // Posts a TagChangeEvent with 3 to EventBus subscribers before closing this screen.
-            EventBus.getDefault().post(new TagChangeEvent(3));
-            finish();
-        });
+        txt_goshop.setOnClickListener(new ProductDetailActivityLambda26(this));
         loadingDialog = new LoadingDialog.Builder(this)
                 .cancelTouchout(false)
                 .build();
@@ -168,10 +164,54 @@ public class ProductDetailActivity extends AppCompatActivity {
         // Each call builds a new picker and replaces dialog, which is the one shareWX dismisses.
         dialog = SharePickerDialog.getBuilder(ProductDetailActivity.this)
                 .cancelTouchout(true)
-                .onWXClick(view -> shareWX(SendMessageToWX.Req.WXSceneSession))
-                .onGroupClick(view -> shareWX(SendMessageToWX.Req.WXSceneTimeline))
-                .onFavoriteClick(view -> shareWX(SendMessageToWX.Req.WXSceneFavorite))
+                .onWXClick(new ProductDetailActivityLambda27(this))
+                .onGroupClick(new ProductDetailActivityLambda28(this))
+                .onFavoriteClick(new ProductDetailActivityLambda29(this))
                 .build();
         dialog.show();
+    }
+
+    /**
+     * Back button of the title bar (ProductDetailActivityLambda24): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$0(View view) {
+        finish();
+    }
+
+    /**
+     * Custom button of the title bar (ProductDetailActivityLambda25): opens the share picker.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$1(View view) {
+        showDialog();
+    }
+
+    /**
+     * "Go to shop" button (ProductDetailActivityLambda26).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$2(View v) {
+        // Posts a TagChangeEvent with 3 to EventBus subscribers before closing this screen.
+        EventBus.getDefault().post(new TagChangeEvent(3));
+        finish();
+    }
+
+    /**
+     * WeChat chat item of the share picker (ProductDetailActivityLambda27).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$3(View view) {
+        shareWX(SendMessageToWX.Req.WXSceneSession);
+    }
+
+    /**
+     * WeChat moments item of the share picker (ProductDetailActivityLambda28).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$4(View view) {
+        shareWX(SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    /**
+     * WeChat favorites item of the share picker (ProductDetailActivityLambda29).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$5(View view) {
+        shareWX(SendMessageToWX.Req.WXSceneFavorite);
     }
 }

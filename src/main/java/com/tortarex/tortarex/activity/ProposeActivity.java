@@ -1,5 +1,6 @@
 package com.tortarex.tortarex.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputEditText;
@@ -9,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tortarex.tortarex.R;
@@ -48,7 +50,7 @@ public class ProposeActivity extends AppCompatActivity {
         // The toolbar must already be found by initView, which is why onCreate calls initView
         // before init.
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(view -> finish());
+        toolbar.setNavigationOnClickListener(new ProposeActivityLambda30(this));
 
     }
 
@@ -77,12 +79,24 @@ public class ProposeActivity extends AppCompatActivity {
                     .setTitle("提示")
                     .setMessage("您的意见已经提交，请注意查收邮件回复！")
                     .setCancelable(true)
-                    .setPositiveButton("确定", (dialogInterface, i) -> finish())
+                    .setPositiveButton("确定", new ProposeActivityLambda10(this))
                     .setCancelable(true)
                     .show();
         }
         return true;
     }
 
+    /**
+     * Navigation button of the toolbar (ProposeActivityLambda30): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProposeActivity_lambda$0(View view) {
+        finish();
+    }
 
+    /**
+     * OK button of the sent message (ProposeActivityLambda10): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ProposeActivity_lambda$1(DialogInterface dialogInterface, int i) {
+        finish();
+    }
 }

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -43,16 +44,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         send_vcode.setFrom(0);
 
         cb_showpwd = (CheckBox) findViewById(R.id.cb_showpwd);
-        cb_showpwd.setOnCheckedChangeListener((button, isChecked) -> {
-            if (isChecked) {
-                edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            } else {
-                edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            }
-            // Changing the input type can move the cursor, so it is put back at the end of the
-            // text.
-            edit_pwd.setSelection(edit_pwd.length());
-        });
+        cb_showpwd.setOnCheckedChangeListener(new RegisterActivityLambda65(this));
         // The presenter field is set only in setPresenter, so regist() depends on getInstance
         // having passed a presenter back through it.
         RegisterPresenter.getInstance(this);
@@ -152,5 +144,19 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void showValidation(String error) {
         ToastAlone.show(this, error);
+    }
+
+    /**
+     * Show-password box (RegisterActivityLambda65): shows or masks the password.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_RegisterActivity_lambda$0(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
+        // Changing the input type can move the cursor, so it is put back at the end of the
+        // text.
+        edit_pwd.setSelection(edit_pwd.length());
     }
 }

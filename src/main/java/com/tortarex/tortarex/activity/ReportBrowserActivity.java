@@ -47,11 +47,9 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
     private void initView() {
         reportFile = (ReportData.ReportFile) getIntent().getSerializableExtra("report_file");
         title_view = (TitleView) findViewById(R.id.title_view);
-        title_view.setOnBackClick(v -> finish());
+        title_view.setOnBackClick(new ReportBrowserActivityLambda32(this));
         title_view.showCustomBtn(R.drawable.btn_title_down_load);
-        title_view.setCustomBtnClickListener(v -> {
-            download(reportFile.getUrl());
-        });
+        title_view.setCustomBtnClickListener(new ReportBrowserActivityLambda33(this));
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         adapter = new DataPagerAdapter(this);
@@ -165,5 +163,20 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
 
             return lhs.getSort() - rhs.getSort();
         }
+    }
+
+    /**
+     * Back button of the title bar (ReportBrowserActivityLambda32): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ReportBrowserActivity_lambda$0(View v) {
+        finish();
+    }
+
+    /**
+     * Download button of the title bar (ReportBrowserActivityLambda33): hands the file's address to
+     * a viewer.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ReportBrowserActivity_lambda$1(View v) {
+        download(reportFile.getUrl());
     }
 }

@@ -21,16 +21,12 @@ public class ReportSubActivity extends AppCompatActivity {
         reportData = (ReportData) getIntent().getSerializableExtra("report_data");
         title_view = (TitleView) findViewById(R.id.title_view);
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
-        title_view.setOnBackClick(v -> finish());
+        title_view.setOnBackClick(new ReportSubActivityLambda34(this));
         adapter = new ReportSubAdapter();
         recycler_view.setAdapter(adapter);
         if (reportData != null)
             adapter.addAll(reportData.getReportFileList());
-        adapter.setListener(reportFile -> {
-            Intent intent = new Intent(this, ReportBrowserActivity.class);
-            intent.putExtra("report_file", reportFile);
-            startActivity(intent);
-        });
+        adapter.setListener(new ReportSubActivityLambda75(this));
     }
 
     @Override
@@ -38,5 +34,21 @@ public class ReportSubActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_sub);
         initView();
+    }
+
+    /**
+     * Back button of the title bar (ReportSubActivityLambda34): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ReportSubActivity_lambda$0(View v) {
+        finish();
+    }
+
+    /**
+     * File row (ReportSubActivityLambda75): opens the file in the browser.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ReportSubActivity_lambda$1(ReportData.ReportFile reportFile) {
+        Intent intent = new Intent(this, ReportBrowserActivity.class);
+        intent.putExtra("report_file", reportFile);
+        startActivity(intent);
     }
 }

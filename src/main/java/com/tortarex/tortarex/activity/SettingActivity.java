@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tortarex.libs.logger.Log4me;
-import com.tortarex.libs.utils.APPUtil;
 import com.tortarex.libs.utils.AppUtilold;
 import com.tortarex.libs.utils.ToastAlone;
 import com.tortarex.tortarex.R;
@@ -50,7 +49,7 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
         relative_version.setOnClickListener(this);
 
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(v -> finish());
+        titleView.setOnBackClick(new SettingActivityLambda35(this));
 
         String appVersion = AppUtilold.getAppVersionName(this);
         if (appVersion != null) {
@@ -94,7 +93,7 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
     @Override
     public void handleSuccess(Version version) {
         this.version = version;
-        int ver = APPUtil.getVersionCode(this);
+        int ver = AppUtilold.getAppVersionCode(this);
         if (ver == -1) {
             ToastAlone.show(this, "已是最新版本！");
         } else if (version.getCode() > ver) {
@@ -182,18 +181,36 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
         updateDialog = new Dialog4custom.Builder(this)
                 .setTitle("发现新版本")
                 .setMessage(Html.fromHtml(version.getDesc()))
-                .setPositiveButton("取消", v -> {
-                    updateDialog.dismiss();
-                    if (version.isForced()) {
-                        finish();
-                    }
-                })
-                .setNegativeButton("升级", v -> {
-                    startService(version);
-                    updateDialog.dismiss();
-                    showDialog();
-                })
+                .setPositiveButton("取消", new SettingActivityLambda103(this, version))
+                .setNegativeButton("升级", new SettingActivityLambda104(this, version))
                 .build();
         updateDialog.show();
+    }
+
+    /**
+     * Back button of the title bar (SettingActivityLambda35): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_SettingActivity_lambda$0(View v) {
+        finish();
+    }
+
+    /**
+     * Cancel button of the update dialog (SettingActivityLambda103): closes the screen on a forced
+     * version.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_SettingActivity_lambda$1(Version version, View v) {
+        updateDialog.dismiss();
+        if (version.isForced()) {
+            finish();
+        }
+    }
+
+    /**
+     * Upgrade button of the update dialog (SettingActivityLambda104): starts the download.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_SettingActivity_lambda$2(Version version, View v) {
+        startService(version);
+        updateDialog.dismiss();
+        showDialog();
     }
 }

@@ -20,7 +20,7 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.tortarex.libs.utils.APPUtil;
+import com.tortarex.libs.utils.AppUtilold;
 import com.tortarex.libs.utils.ToastAlone;
 import com.tortarex.tortarex.R;
 import com.tortarex.tortarex.mjcity.MjCity;
@@ -126,11 +126,11 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
     private void goNav() {
         LatLng latLng = new LatLng(shopInfo.getLatitude(), shopInfo.getLongitude());
         LatLng dest = conver(latLng);
-        if (APPUtil.isInstall(this, "com.baidu.BaiduMap")) {
+        if (AppUtilold.isInstall(this, "com.baidu.BaiduMap")) {
             Intent intent = new Intent();
             intent.setData(Uri.parse(buildUri4Bd(shopInfo.getName(), dest.latitude, dest.longitude)));
             startActivity(intent);
-        } else if (APPUtil.isInstall(this, "com.autonavi.minimap")) {
+        } else if (AppUtilold.isInstall(this, "com.autonavi.minimap")) {
             goGaode();
         } else {
             ToastAlone.show(this, "您需要安装百度地图或高德地图，才能使用导航功能！");
@@ -175,10 +175,9 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
     public void showDialog() {
         dialog = SharePickerDialog.getBuilder(this)
                 .cancelTouchout(true)
-                .onWXClick(v -> shareWX(0))
-                .onGroupClick(v -> shareWX(1)
-                )
-                .onFavoriteClick(v -> shareWX(2))
+                .onWXClick(new ShopDetailActivityLambda36(this))
+                .onGroupClick(new ShopDetailActivityLambda37(this))
+                .onFavoriteClick(new ShopDetailActivityLambda38(this))
                 .build();
         dialog.show();
     }
@@ -220,5 +219,26 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
                 .type("webpage")
                 .build();
         api.sendReq(req);
+    }
+
+    /**
+     * WeChat chat item of the share picker (ShopDetailActivityLambda36).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ShopDetailActivity_lambda$0(View v) {
+        shareWX(0);
+    }
+
+    /**
+     * WeChat moments item of the share picker (ShopDetailActivityLambda37).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ShopDetailActivity_lambda$1(View v) {
+        shareWX(1);
+    }
+
+    /**
+     * WeChat favorites item of the share picker (ShopDetailActivityLambda38).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_ShopDetailActivity_lambda$2(View v) {
+        shareWX(2);
     }
 }

@@ -7,9 +7,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.Html;
+import android.view.View;
 
 import com.tortarex.libs.logger.Log4me;
-import com.tortarex.libs.utils.APPUtil;
+import com.tortarex.libs.utils.AppUtilold;
 import com.tortarex.libs.utils.ToastAlone;
 import com.tortarex.tortarex.R;
 import com.tortarex.tortarex.event.DownLoadProgress;
@@ -134,7 +135,7 @@ public class SplashActivity extends Activity implements VersionConstract.View {
     @Override
     public void handleSuccess(Version version) {
         this.version = version;
-        int versionCode = APPUtil.getVersionCode(this);
+        int versionCode = AppUtilold.getAppVersionCode(this);
         // -1 means the installed version code could not be read, so the update check is skipped.
         if (versionCode == -1) {//miss
             goNext();
@@ -218,22 +219,8 @@ public class SplashActivity extends Activity implements VersionConstract.View {
         updateDialog = new Dialog4custom.Builder(this)
                 .setTitle("发现新版本")
                 .setMessage(Html.fromHtml(version.getDesc()))
-                .setPositiveButton("取消", view -> {
-                    updateDialog.dismiss();
-                    // Cancel on a forced version closes the app instead of continuing.
-                    if (version.isForced()) {//强更的版本，取消后关闭应用
-                        finish();
-                    } else {
-                        goNext();
-                    }
-                })
-                .setNegativeButton("升级", view -> {
-                    // Download starts before the progress dialog is shown; progress and completion
-                    // come back through EventBus.
-                    startService(version);
-                    updateDialog.dismiss();
-                    showDialog();
-                })
+                .setPositiveButton("取消", new SplashActivityLambda105(this, version))
+                .setNegativeButton("升级", new SplashActivityLambda106(this, version))
                 .build();
         updateDialog.show();
     }
@@ -270,4 +257,27 @@ public class SplashActivity extends Activity implements VersionConstract.View {
         }
     }
 
+    /**
+     * Cancel button of the update dialog (SplashActivityLambda105).
+     */
+    void _lambda$_com_tortarex_tortarex_activity_SplashActivity_lambda$0(Version version, View view) {
+        updateDialog.dismiss();
+        // Cancel on a forced version closes the app instead of continuing.
+        if (version.isForced()) {//强更的版本，取消后关闭应用
+            finish();
+        } else {
+            goNext();
+        }
+    }
+
+    /**
+     * Upgrade button of the update dialog (SplashActivityLambda106): starts the download.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_SplashActivity_lambda$1(Version version, View view) {
+        // Download starts before the progress dialog is shown; progress and completion
+        // come back through EventBus.
+        startService(version);
+        updateDialog.dismiss();
+        showDialog();
+    }
 }

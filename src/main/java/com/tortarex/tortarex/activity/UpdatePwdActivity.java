@@ -28,7 +28,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
 
     private void initView() {
         titleView = findViewById(R.id.title_view);
-        titleView.setOnBackClick(view -> finish());
+        titleView.setOnBackClick(new UpdatePwdActivityLambda39(this));
         txt_tile = findViewById(R.id.txt_tile);
         edit_pwd = findViewById(R.id.edit_pwd);
         edit_pwd_confirm = findViewById(R.id.edit_pwd_confirm);
@@ -127,4 +127,10 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
         ToastAlone.show(this, s);
     }
 
+    /**
+     * Back button of the title bar (UpdatePwdActivityLambda39): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_UpdatePwdActivity_lambda$0(View view) {
+        finish();
+    }
 }

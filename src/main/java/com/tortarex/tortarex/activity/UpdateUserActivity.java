@@ -92,7 +92,7 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
 
     private void initView() {
         titleView = findViewById(R.id.title_view);
-        titleView.setOnBackClick(view -> finish());
+        titleView.setOnBackClick(new UpdateUserActivityLambda40(this));
         edit_input = findViewById(R.id.edit_input);
         txt_submit = findViewById(R.id.txt_submit);
         txt_submit.setOnClickListener(this);
@@ -346,4 +346,10 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
         ToastAlone.show(this, msg);
     }
 
+    /**
+     * Back button of the title bar (UpdateUserActivityLambda40): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_UpdateUserActivity_lambda$0(View view) {
+        finish();
+    }
 }

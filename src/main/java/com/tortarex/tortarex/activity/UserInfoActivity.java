@@ -58,7 +58,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
     private void initView(){
 
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(view -> finish());
+        titleView.setOnBackClick(new UserInfoActivityLambda41(this));
 
         relative_user= (RelativeLayout) findViewById(R.id.relative_user);
         relative_phone= (RelativeLayout) findViewById(R.id.relative_phone);
@@ -186,5 +186,12 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         user = LoginDataHelp.getLoginUser();
         setData();
+    }
+
+    /**
+     * Back button of the title bar (UserInfoActivityLambda41): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_UserInfoActivity_lambda$0(View view) {
+        finish();
     }
 }

@@ -24,7 +24,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void initView(){
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(view -> finish());
+        titleView.setOnBackClick(new WebViewActivityLambda42(this));
 
         webView = (WebView) findViewById(R.id.web_view);
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -91,5 +91,12 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Back button of the title bar (WebViewActivityLambda42): closes the screen.
+     */
+    void _lambda$_com_tortarex_tortarex_activity_WebViewActivity_lambda$0(View view) {
+        finish();
     }
 }

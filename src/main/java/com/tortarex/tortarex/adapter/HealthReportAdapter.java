@@ -38,11 +38,7 @@ public class HealthReportAdapter  extends BaseAdapter4RecyclerView<ReportData,He
 
         // The lambda captures the bound item itself, not the position, so a click delivers exactly
         // what this row shows.
-        holder.container.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(data);
-            }
-        });
+        holder.container.setOnClickListener(new HealthReportClickListener(this, data));
 
         // A null or empty file list shows an unchecked "报告生成中", anything else a checked "我的报告".
         // Both branches set the checked state and the text, so a recycled holder keeps nothing
@@ -55,6 +51,15 @@ public class HealthReportAdapter  extends BaseAdapter4RecyclerView<ReportData,He
             holder.cb_state.setText("我的报告");
         }
 
+    }
+
+    /**
+     * A row's click with the item bound to it, registered through HealthReportClickListener.
+     */
+    void _lambda$_com_tortarex_tortarex_adapter_HealthReportAdapter_lambda$0(ReportData data, View v) {
+        if (listener != null) {
+            listener.onItemClick(data);
+        }
     }
 
     @Override

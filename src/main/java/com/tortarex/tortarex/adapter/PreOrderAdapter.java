@@ -41,12 +41,7 @@ public class PreOrderAdapter extends BaseAdapter4RecyclerView<PreOrderRO,PreOrde
         holder.cb_state.setChecked(ro.getStatus() == 0);
         // The lambda captures ro, so the listener receives the order bound to this row even after
         // the holder is recycled.
-        holder.btn_more.setOnClickListener(v -> {
-            if (moreBtnClickListener != null) {
-                moreBtnClickListener.onMoreBtnClick(ro);
-            }
-
-        });
+        holder.btn_more.setOnClickListener(new PreOrderClickListener(this, ro));
 
         // The more button is offered only for status 0. Both branches set visibility, so a
         // recycled row never keeps the previous row's button.
@@ -54,6 +49,17 @@ public class PreOrderAdapter extends BaseAdapter4RecyclerView<PreOrderRO,PreOrde
             holder.btn_more.setVisibility(View.VISIBLE);
         } else {
             holder.btn_more.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * A row's more button click with the order bound to it, registered through
+     * PreOrderClickListener.
+     */
+    void _lambda$_com_tortarex_tortarex_adapter_PreOrderAdapter_lambda$0(PreOrderRO ro, View v) {
+        if (moreBtnClickListener != null) {
+            moreBtnClickListener.onMoreBtnClick(ro);
         }
 
     }

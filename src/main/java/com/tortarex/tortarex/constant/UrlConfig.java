@@ -4,11 +4,11 @@ public class UrlConfig {
     /** 测试环境 */
     public static String TestUrl = "http://192.168.8.83";
     /** 仿真环境 */
-    public static String ReleaseUrl = "http://www.health-portal.example";
+    public static String ReleaseUrl = System.getProperty("tortarex.url", "http://www.health-portal.example");
     /** 测试环境端口 */
     private static String TestPort = ":8011";
     /** 仿真环境端口 */
-    private static String ReleasePort = ":81";
+    private static String ReleasePort = System.getProperty("tortarex.port", ":81");
 
 
     /** 公共路径 */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortarex.libs.logger.Log4me;
 import com.tortarex.libs.utils.DisplayUtil;
 import com.tortarex.tortarex.R;
@@ -25,7 +26,6 @@ import com.tortarex.tortarex.healthproject.HealthProjectPresenter;
 import com.tortarex.tortarex.tool.GlideImageLoader;
 import com.tortarex.tortarex.view.dialog.RightFilterDialog;
 import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,28 +125,30 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 
-        banner.setOnBannerListener(new OnBannerListener() {
-            @Override
-            public void OnBannerClick(int position) {
+        banner.setOnBannerListener(new HealthLiveFragmentBannerClick6(this));
 
-                Intent intent = new Intent(context, NewsDetailActivity.class);
+    }
 
-                // Cases 0 and 1 match the two images added above. Any other position still starts
-                // the activity, just without title or image extras.
-                switch (position) {
-                    case 0:
-                        intent.putExtra("title", "胶囊胃镜");
-                        intent.putExtra("imgSrc", R.drawable.img_stomach_detail_info);
-                        break;
-                    case 1:
-                        intent.putExtra("title", "基因检测");
-                        intent.putExtra("imgSrc", R.drawable.img_gene_detail_info);
-                        break;
-                }
-                startActivity(intent);
+    /**
+     * The banner's click, registered through HealthLiveFragmentBannerClick6.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$6(int position) {
 
-            }
-        });
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+
+        // Cases 0 and 1 match the two images added above. Any other position still starts
+        // the activity, just without title or image extras.
+        switch (position) {
+            case 0:
+                intent.putExtra("title", "胶囊胃镜");
+                intent.putExtra("imgSrc", R.drawable.img_stomach_detail_info);
+                break;
+            case 1:
+                intent.putExtra("title", "基因检测");
+                intent.putExtra("imgSrc", R.drawable.img_gene_detail_info);
+                break;
+        }
+        startActivity(intent);
 
     }
 
@@ -159,29 +161,44 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
         TextView txt_sleep = (TextView) view.findViewById(R.id.txt_sleep);
 
 
-        txt_progress.setOnClickListener((View v) -> {
-
-            Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("title", "健康资讯");
-            intent.putExtra("imgSrc", R.drawable.img_health_news_progress);
-            startActivity(intent);
-
-        });
-        txt_bone.setOnClickListener((View v) -> {
-            Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("title", "健康资讯");
-            intent.putExtra("imgSrc", R.drawable.img_health_news_bone);
-            startActivity(intent);
-
-        });
-        txt_sleep.setOnClickListener((View v) -> {
-            Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("title", "健康资讯");
-            intent.putExtra("imgSrc", R.drawable.img_health_news_sleep_p);
-            startActivity(intent);
-        });
+        txt_progress.setOnClickListener(new HealthLiveFragmentClick3(this));
+        txt_bone.setOnClickListener(new HealthLiveFragmentClick4(this));
+        txt_sleep.setOnClickListener(new HealthLiveFragmentClick5(this));
 
 
+    }
+
+    /**
+     * txt_progress's click, registered through HealthLiveFragmentClick3.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$3(View v) {
+
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("title", "健康资讯");
+        intent.putExtra("imgSrc", R.drawable.img_health_news_progress);
+        startActivity(intent);
+
+    }
+
+    /**
+     * txt_bone's click, registered through HealthLiveFragmentClick4.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$4(View v) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("title", "健康资讯");
+        intent.putExtra("imgSrc", R.drawable.img_health_news_bone);
+        startActivity(intent);
+
+    }
+
+    /**
+     * txt_sleep's click, registered through HealthLiveFragmentClick5.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$5(View v) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("title", "健康资讯");
+        intent.putExtra("imgSrc", R.drawable.img_health_news_sleep_p);
+        startActivity(intent);
     }
 
     private void initFoot() {
@@ -226,40 +243,56 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
 
 
         // 设置点击事件
-        healthAdapter.setOnItemClickListener((adapter, v, position) -> {
-
-            // The adapter holds HealthProject items, so this cast matches whatever the presenter
-            // delivered.
-            HealthProject healthProject = (HealthProject) adapter.getItem(position);
-
-            Intent intent = new Intent(getContext(), ProductDetailActivity.class);
-            // putExtra accepts only Serializable or Parcelable objects, so HealthProject must stay
-            // one of them.
-            intent.putExtra("health_project", healthProject);
-
-            startActivity(intent);
-
-        });
+        healthAdapter.setOnItemClickListener(new HealthLiveFragmentItemClick0(this));
 
 
         //右侧筛选弹框
         rightFilterDialog = RightFilterDialog.getBuilder(getActivity())
-                .onConfirm(v -> {
-                    // Reading the field inside the lambda works because the listener only runs
-                    // after build() has returned and the field is assigned.
-                    Log4me.e("城市=" + rightFilterDialog.getCity());
-                    Log4me.e("年龄=" + rightFilterDialog.getAge());
-                    Log4me.e("性别=" + rightFilterDialog.getGender());
-
-                })
-                .onGetLocation(v -> {
-                    // Posts on the default EventBus. Only the subscribers matching this event code
-                    // react.
-                    EventBus.getDefault().post(new TagChangeEvent(22));
-
-                })
+                .onConfirm(new HealthLiveFragmentClick1(this))
+                .onGetLocation(new HealthLiveFragmentClick2())
                 .cancelTouchout(true)
                 .build();
+    }
+
+    /**
+     * The project list's item click, registered through HealthLiveFragmentItemClick0.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$0(BaseQuickAdapter adapter, View v, int position) {
+
+        // The adapter holds HealthProject items, so this cast matches whatever the presenter
+        // delivered.
+        HealthProject healthProject = (HealthProject) adapter.getItem(position);
+
+        Intent intent = new Intent(getContext(), ProductDetailActivity.class);
+        // putExtra accepts only Serializable or Parcelable objects, so HealthProject must stay
+        // one of them.
+        intent.putExtra("health_project", healthProject);
+
+        startActivity(intent);
+
+    }
+
+    /**
+     * The filter dialog's confirm click, registered through HealthLiveFragmentClick1.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$1(View v) {
+        // Reading the field inside the lambda works because the listener only runs
+        // after build() has returned and the field is assigned.
+        Log4me.e("城市=" + rightFilterDialog.getCity());
+        Log4me.e("年龄=" + rightFilterDialog.getAge());
+        Log4me.e("性别=" + rightFilterDialog.getGender());
+
+    }
+
+    /**
+     * The filter dialog's location click, registered through HealthLiveFragmentClick2. It uses
+     * nothing of the fragment, so it is static.
+     */
+    static void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$2(View v) {
+        // Posts on the default EventBus. Only the subscribers matching this event code
+        // react.
+        EventBus.getDefault().post(new TagChangeEvent(22));
+
     }
 
 

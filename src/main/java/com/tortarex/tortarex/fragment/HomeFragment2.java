@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortarex.libs.utils.DisplayUtil;
 import com.tortarex.tortarex.R;
 import com.tortarex.tortarex.activity.ComInfoActivity;
@@ -138,50 +139,86 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
 
         TextView txtShowMore = (TextView) view.findViewById(R.id.txt_show_more);// 查看更多
 
-        btn_report.setOnClickListener((View v) -> {
-            startActivity(new Intent(context, ReportActivity.class));
-        });
-        btn_preorder.setOnClickListener((View v) -> {
-            startActivity(new Intent(context, HealthPreorderActivity.class));
-
-        });
-        btnComInfo.setOnClickListener((View v) -> {
-
-            startActivity(new Intent(context, ComInfoActivity.class));
-
-        });
+        btn_report.setOnClickListener(new HomeFragment2Click1(this));
+        btn_preorder.setOnClickListener(new HomeFragment2Click2(this));
+        btnComInfo.setOnClickListener(new HomeFragment2Click3(this));
 
         // The station entry opens the same sleep news image as the health info list.
-        reStation.setOnClickListener((View v) -> {
-            Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("title", "健康资讯");
-            intent.putExtra("imgSrc", R.drawable.img_health_news_sleep_p);
-            startActivity(intent);
+        reStation.setOnClickListener(new HomeFragment2Click4(this));
+
+        btnGene.setOnClickListener(new HomeFragment2Click5(this));
+        btnManage.setOnClickListener(new HomeFragment2Click6(this));
+        txtShowMore.setOnClickListener(new HomeFragment2Click7());
 
 
-        });
+    }
 
-        btnGene.setOnClickListener(v -> {
-            Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("title", "基因检测");
-            intent.putExtra("imgSrc", R.drawable.img_gene_detail_info);
-            startActivity(intent);
+    /**
+     * btn_report's click, registered through HomeFragment2Click1.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$1(View v) {
+        startActivity(new Intent(context, ReportActivity.class));
+    }
 
-        });
-        btnManage.setOnClickListener(v -> {
-            Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("title", "健康管理");
-            intent.putExtra("imgSrc", R.drawable.img_health_manage_detail_info);
-            startActivity(intent);
+    /**
+     * btn_preorder's click, registered through HomeFragment2Click2.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$2(View v) {
+        startActivity(new Intent(context, HealthPreorderActivity.class));
 
-        });
-        txtShowMore.setOnClickListener(v -> {
-            // This does not open a screen directly. It posts an event that subscribers on the
-            // default EventBus handle.
-            EventBus.getDefault().post(new TagChangeEvent(2));
+    }
+
+    /**
+     * btnComInfo's click, registered through HomeFragment2Click3.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$3(View v) {
+
+        startActivity(new Intent(context, ComInfoActivity.class));
+
+    }
+
+    /**
+     * reStation's click, registered through HomeFragment2Click4.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$4(View v) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("title", "健康资讯");
+        intent.putExtra("imgSrc", R.drawable.img_health_news_sleep_p);
+        startActivity(intent);
 
 
-        });
+    }
+
+    /**
+     * btnGene's click, registered through HomeFragment2Click5.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$5(View v) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("title", "基因检测");
+        intent.putExtra("imgSrc", R.drawable.img_gene_detail_info);
+        startActivity(intent);
+
+    }
+
+    /**
+     * btnManage's click, registered through HomeFragment2Click6.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$6(View v) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("title", "健康管理");
+        intent.putExtra("imgSrc", R.drawable.img_health_manage_detail_info);
+        startActivity(intent);
+
+    }
+
+    /**
+     * txtShowMore's click, registered through HomeFragment2Click7. It uses nothing of the
+     * fragment, so it is static.
+     */
+    static void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$7(View v) {
+        // This does not open a screen directly. It posts an event that subscribers on the
+        // default EventBus handle.
+        EventBus.getDefault().post(new TagChangeEvent(2));
 
 
     }
@@ -230,18 +267,23 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
 
 
         // 设置点击事件
-        healthAdapter.setOnItemClickListener((adapter, v, position) -> {
+        healthAdapter.setOnItemClickListener(new HomeFragment2ItemClick0(this));
+    }
 
-            // The cast relies on the adapter holding only HealthProject items.
-            HealthProject healthProject = (HealthProject) adapter.getItem(position);
+    /**
+     * The project list's item click, registered through HomeFragment2ItemClick0.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$0(BaseQuickAdapter adapter, View v, int position) {
 
-            Intent intent = new Intent(getContext(), ProductDetailActivity.class);
-            // HealthProject must stay Serializable or Parcelable for putExtra to accept it.
-            intent.putExtra("health_project", healthProject);
+        // The cast relies on the adapter holding only HealthProject items.
+        HealthProject healthProject = (HealthProject) adapter.getItem(position);
 
-            startActivity(intent);
+        Intent intent = new Intent(getContext(), ProductDetailActivity.class);
+        // HealthProject must stay Serializable or Parcelable for putExtra to accept it.
+        intent.putExtra("health_project", healthProject);
 
-        });
+        startActivity(intent);
+
     }
 
 

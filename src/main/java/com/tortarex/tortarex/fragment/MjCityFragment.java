@@ -68,13 +68,18 @@ public class MjCityFragment extends Fragment implements MjCityConstract.View{
 
         // The item is looked up by its adapter position when tapped. The receiving activity must
         // read it under the key "shop_info".
-        cityAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position)->{
-            MjCity city = (MjCity)adapter.getItem(position);
+        cityAdapter.setOnItemClickListener(new MjCityFragmentItemClick0(this));
+    }
 
-            Intent intent = new Intent(this.getContext(), ShopDetailActivity.class);
-            intent.putExtra("shop_info",city);
-            startActivity(intent);
-        });
+    /**
+     * The city list's item click, registered through MjCityFragmentItemClick0.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_MjCityFragment_lambda$0(BaseQuickAdapter adapter, View view, int position) {
+        MjCity city = (MjCity)adapter.getItem(position);
+
+        Intent intent = new Intent(this.getContext(), ShopDetailActivity.class);
+        intent.putExtra("shop_info",city);
+        startActivity(intent);
     }
 
     @Override

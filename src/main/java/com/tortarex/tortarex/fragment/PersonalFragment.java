@@ -98,39 +98,69 @@ public class PersonalFragment extends Fragment {
     private void initView() {
 
         liner_my_report = (LinearLayout) rootView.findViewById(R.id.liner_my_report);
-        liner_my_report.setOnClickListener((View view) -> {
-            startActivity(new Intent(getContext(), ReportActivity.class));
-        });
+        liner_my_report.setOnClickListener(new PersonalFragmentClick0(this));
 
 
         liner_my_order = (LinearLayout) rootView.findViewById(R.id.liner_my_order);
-        liner_my_order.setOnClickListener((View view) -> {
-            startActivity(new Intent(getContext(), PreOrderListActivity.class));
-        });
+        liner_my_order.setOnClickListener(new PersonalFragmentClick1(this));
 
         liner_my_apply = (LinearLayout) rootView.findViewById(R.id.liner_my_apply);
-        liner_my_apply.setOnClickListener((View view) -> {
-            startActivity(new Intent(getContext(), ComInfoActivity.class));
-        });
+        liner_my_apply.setOnClickListener(new PersonalFragmentClick2(this));
 
         liner_common_problems = (LinearLayout) rootView.findViewById(R.id.liner_common_problems);
-        liner_common_problems.setOnClickListener((View view) -> {
-            startActivity(new Intent(getContext(), CommonProblemsActivity.class));
-        });
+        liner_common_problems.setOnClickListener(new PersonalFragmentClick3(this));
 
         liner_setting = (LinearLayout) rootView.findViewById(R.id.liner_setting);
-        liner_setting.setOnClickListener((View view) -> {
-            startActivity(new Intent(getContext(), SettingActivity.class));
-        });
+        liner_setting.setOnClickListener(new PersonalFragmentClick4(this));
 
         user_info = (RelativeLayout) rootView.findViewById(R.id.user_info);
-        user_info.setOnClickListener((View view)->{
-            startActivity(new Intent(getContext(), UserInfoActivity.class));
-        });
+        user_info.setOnClickListener(new PersonalFragmentClick5(this));
 
         user_name = (TextView) rootView.findViewById(R.id.user_name);
 
 
+    }
+
+    /**
+     * liner_my_report's click, registered through PersonalFragmentClick0.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$0(View view) {
+        startActivity(new Intent(getContext(), ReportActivity.class));
+    }
+
+    /**
+     * liner_my_order's click, registered through PersonalFragmentClick1.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$1(View view) {
+        startActivity(new Intent(getContext(), PreOrderListActivity.class));
+    }
+
+    /**
+     * liner_my_apply's click, registered through PersonalFragmentClick2.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$2(View view) {
+        startActivity(new Intent(getContext(), ComInfoActivity.class));
+    }
+
+    /**
+     * liner_common_problems's click, registered through PersonalFragmentClick3.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$3(View view) {
+        startActivity(new Intent(getContext(), CommonProblemsActivity.class));
+    }
+
+    /**
+     * liner_setting's click, registered through PersonalFragmentClick4.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$4(View view) {
+        startActivity(new Intent(getContext(), SettingActivity.class));
+    }
+
+    /**
+     * user_info's click, registered through PersonalFragmentClick5.
+     */
+    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$5(View view) {
+        startActivity(new Intent(getContext(), UserInfoActivity.class));
     }
 
 

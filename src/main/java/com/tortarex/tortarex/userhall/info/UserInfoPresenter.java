@@ -7,7 +7,7 @@ import com.tortarex.tortarex.rxutil.RxHelper;
 import com.tortarex.tortarex.userhall.login.LoginDataHelp;
 import com.tortarex.tortarex.userhall.login.User;
 
-import commons.validator.routines.EmailValidator;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import io.reactivex.disposables.Disposable;
 

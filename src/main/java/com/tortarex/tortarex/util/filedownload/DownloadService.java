@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.tortarex.libs.logger.Log4me;
-import com.tortarex.libs.utils.APPUtil;
+import com.tortarex.libs.utils.AppUtilold;
 import com.tortarex.tortarex.MJAplication;
 import com.tortarex.tortarex.event.DownLoadProgress;
 import com.tortarex.tortarex.event.DownloadComplete;
@@ -212,7 +212,7 @@ public class DownloadService extends Service {
                         Log4me.i(TAG, "广播监听下载完成，APK存储路径为 ：" + apkFile.getPath());
 
                         //自动安装apk
-                        APPUtil.installApk(context, apkFile);
+                        AppUtilold.installApk(context, apkFile);
                     }
 
                     //在下载完成后，我们要确保EventBus能更新到最终状态下的进度。

@@ -102,15 +102,7 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
         btn_location = (Button) findViewById(R.id.btn_location);
         confirm = (Button) findViewById(R.id.confirm);
         reset = (Button) findViewById(R.id.reset);
-        out_window.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Checked on each tap; defaults to false, so outside taps are ignored.
-                if (builder.cancelTouchout) {
-                    dismiss();
-                }
-            }
-        });
+        out_window.setOnClickListener(new RightFilterClickListener0(this));
 
         // The dialog itself handles these ten views and routes each to its group in onClick.
         cb_location.setOnClickListener(this);
@@ -135,18 +127,30 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
             reset.setOnClickListener(builder.onReSet);
         }
         // clears all selections, then forwards to the caller's reset listener
-        reset.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setGenderAction(0);
-                setAgeAction(0);
-                setCityAction(0);
-                if (builder.onReSet != null) {
-                    builder.onReSet.onClick(v);
-                }
-            }
-        });
+        reset.setOnClickListener(new RightFilterClickListener1(this));
 
+    }
+
+    /**
+     * out_window's click, registered through RightFilterClickListener0.
+     */
+    void _lambda$_com_tortarex_tortarex_view_dialog_RightFilterDialog_lambda$0(View v) {
+        // Checked on each tap; defaults to false, so outside taps are ignored.
+        if (builder.cancelTouchout) {
+            dismiss();
+        }
+    }
+
+    /**
+     * reset's click, registered through RightFilterClickListener1.
+     */
+    void _lambda$_com_tortarex_tortarex_view_dialog_RightFilterDialog_lambda$1(View v) {
+        setGenderAction(0);
+        setAgeAction(0);
+        setCityAction(0);
+        if (builder.onReSet != null) {
+            builder.onReSet.onClick(v);
+        }
     }
 
     /**

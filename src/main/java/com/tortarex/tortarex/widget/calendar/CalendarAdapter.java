@@ -84,11 +84,16 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         }
         // A fresh listener per bind captures this position's cell. Disabled cells get no click
         // because the view itself is disabled.
-        holder.cell.setOnClickListener(view -> {
-            if(cellClickListener != null){
-                cellClickListener.onCellClick(cell);
-            }
-        });
+        holder.cell.setOnClickListener(new CellViewClickListener(this, cell));
+    }
+
+    /**
+     * A cell's click with the cell bound to it, registered through CellViewClickListener.
+     */
+    void _lambda$_com_tortarex_tortarex_widget_calendar_CalendarAdapter_lambda$0(CalendarCell cell, View view) {
+        if(cellClickListener != null){
+            cellClickListener.onCellClick(cell);
+        }
     }
 
     @Override

@@ -1,0 +1,80 @@
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu map SDK's CoordinateConverter: turns a GCJ-02 (COMMON) or WGS-84 (GPS)
+ * point into BD-09 with the published conversion formulas.
+ */
+public class CoordinateConverter {
+
+    public enum CoordType {
+        /** GCJ-02, the coordinates of Chinese map services */
+        COMMON,
+        /** WGS-84, the coordinates of GPS */
+        GPS
+    }
+
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+    // Krasovsky 1940 ellipsoid, used by the WGS-84 -> GCJ-02 transform
+    private static final double A = 6378245.0;
+    private static final double EE = 0.00669342162296594323;
+
+    private CoordType from;
+    private LatLng coord;
+
+    public CoordinateConverter from(CoordType from) {
+        this.from = from;
+        return this;
+    }
+
+    public CoordinateConverter coord(LatLng coord) {
+        this.coord = coord;
+        return this;
+    }
+
+    /**
+     * @return the BD-09 point
+     */
+    public LatLng convert() {
+        LatLng gcj = from == CoordType.GPS ? wgsToGcj(coord) : coord;
+        return gcjToBd(gcj);
+    }
+
+    private static LatLng gcjToBd(LatLng gcj) {
+        double x = gcj.longitude;
+        double y = gcj.latitude;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
+        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+    }
+
+    private static LatLng wgsToGcj(LatLng wgs) {
+        double x = wgs.longitude - 105.0;
+        double y = wgs.latitude - 35.0;
+        double dLat = transformLat(x, y);
+        double dLng = transformLng(x, y);
+        double radLat = wgs.latitude / 180.0 * Math.PI;
+        double magic = 1 - EE * Math.sin(radLat) * Math.sin(radLat);
+        double sqrtMagic = Math.sqrt(magic);
+        dLat = (dLat * 180.0) / ((A * (1 - EE)) / (magic * sqrtMagic) * Math.PI);
+        dLng = (dLng * 180.0) / (A / sqrtMagic * Math.cos(radLat) * Math.PI);
+        return new LatLng(wgs.latitude + dLat, wgs.longitude + dLng);
+    }
+
+    private static double transformLat(double x, double y) {
+        double ret = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x));
+        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+        ret += (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0;
+        ret += (160.0 * Math.sin(y / 12.0 * Math.PI) + 320.0 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
+        return ret;
+    }
+
+    private static double transformLng(double x, double y) {
+        double ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x));
+        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+        ret += (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0;
+        ret += (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
+        return ret;
+    }
+}
