@@ -10,6 +10,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.tortarex.tortarex.common.ResultRO;
+import com.tortarex.tortarex.userhall.login.LoginData;
+import com.tortarex.tortarex.userhall.login.LoginDataHelp;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -30,6 +34,31 @@ public final class AppTestSupport {
             System.setProperty("tortarex.port", ":" + server.port());
         }
         return server;
+    }
+
+    /** Runs body while no server answers (calls fail as with no network), then starts a fresh one, seeded anew, on the same port. */
+    public static void withServerDown(Runnable body) {
+        int port = server().port();
+        server.stop();
+        try {
+            body.run();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
+    /** Logs in through the app's own API and stores the session as the login screen does. */
+    public static LoginData login(String phone, String password) {
+        ResultRO<LoginData> result = MJAplication.getApi().login(phone, password).blockingFirst();
+        assertTrue(result.getMsg(), result.isSuccess());
+        LoginDataHelp.saveLoginUser(result.getData().getUser());
+        LoginDataHelp.saveLoginToken(result.getData().getToken());
+        return result.getData();
+    }
+
+    /** The seed user of stub-data.json. */
+    public static LoginData login() {
+        return login("13800138000", "a123456");
     }
 
     /** Runs the main looper until done holds; io-thread work (Retrofit, downloads) finishes meanwhile. */

@@ -22,11 +22,6 @@ public abstract class BaseAdapter4Pager<T> extends PagerAdapter {
         this.context = context;
     }
 
-    public void addAll(List<T> data) {
-        list.addAll(data);
-        notifyDataSetChanged();
-    }
-
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);

@@ -59,9 +59,8 @@ public class CitySelectActivity extends AppCompatActivity {
                 .init(new PowerGroupListener() {
                     @Override
                     public String getGroupName(int position) {
-                        // The group key is the full entry text at this position, not its first
-                        // letter.
-                        return mDataArray.get(position);
+                        // The group key is the first letter of the entry at this position.
+                        return mDataArray.get(position).substring(0, 1);
                     }
 
                     @Override
@@ -70,7 +69,7 @@ public class CitySelectActivity extends AppCompatActivity {
                         // from the item XML are not applied.
                         View view = getLayoutInflater().inflate(R.layout.layout_item_group, null, false);
                         TextView tv = (TextView) view.findViewById(R.id.tv);
-                        tv.setText(mDataArray.get(position));
+                        tv.setText(mDataArray.get(position).substring(0, 1));
                         return view;
                     }
                 })

@@ -140,15 +140,17 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
     }
 
     /**
-     * Clears the user info and login state, then saves the stored login again with an empty
-     * password, so the old password is not kept.
+     * Clears the user info and login state, then saves the stored login, if one is remembered,
+     * again with an empty password, so the old password is not kept.
      */
     private void logout() {
         String name = edit_pwd.getText().toString().trim();
         LoginDataHelp.logout();//清掉用户信息和登录状态
         LoginAO loginAO = LoginDataHelp.getLoginAO();
-        loginAO.setPwd("");
-        LoginDataHelp.saveLoginAO(loginAO);
+        if (loginAO!=null) {
+            loginAO.setPwd("");
+            LoginDataHelp.saveLoginAO(loginAO);
+        }
     }
 
     @Override

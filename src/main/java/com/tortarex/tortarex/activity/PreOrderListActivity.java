@@ -71,11 +71,11 @@ public class PreOrderListActivity extends AppCompatActivity implements PreOrderL
 
     @Override
     public void handleSuccess(List<PreOrderRO> options) {
-        // A null list and an empty list both show the no-data view without changing the adapter.
+        // Clearing first makes a tab switch replace the rows instead of appending to them. A null
+        // list and an empty list both show the no-data view.
+        adapter.clear();
         if (options != null && options.size() != 0) {
             no_data.setVisibility(View.GONE);
-            // Clearing first makes a tab switch replace the rows instead of appending to them.
-            adapter.clear();
             adapter.addAll(options);
         } else {
             no_data.setVisibility(View.VISIBLE);

@@ -248,8 +248,8 @@ public class SplashActivity extends Activity implements VersionConstract.View {
             return;
         }
         // Multiply before dividing so the integer result is not cut to 0, e.g. 512 of 2048 gives
-        // 25.
-        int i = downLoadProgress.getDownloaded() * 100 / downLoadProgress.getTotalSize();
+        // 25; in long so large downloads don't overflow.
+        int i = (int) (downLoadProgress.getDownloaded() * 100L / downLoadProgress.getTotalSize());
         // Progress events can arrive while no progress dialog exists.
         if (null != progressDialog) {
             progressDialog.setProgress(i);

@@ -37,16 +37,18 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Removes the stored user, then keeps the saved LoginAO but blanks its password so it must be
-     * typed again.
+     * Removes the stored user, then keeps the saved LoginAO, if one was remembered, but blanks its
+     * password so it must be typed again.
      */
     private void logout() {
         //删除用户信息
         LoginDataHelp.logout();
         //删除登陆密码
         LoginAO loginAO = LoginDataHelp.getLoginAO();
-        loginAO.setPwd("");
-        LoginDataHelp.saveLoginAO(loginAO);
+        if (loginAO != null) {
+            loginAO.setPwd("");
+            LoginDataHelp.saveLoginAO(loginAO);
+        }
     }
 
     private void submit() {

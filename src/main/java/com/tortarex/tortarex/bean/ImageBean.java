@@ -6,10 +6,6 @@ package com.tortarex.tortarex.bean;
 public class ImageBean {
     private int imageId;
 
-    public ImageBean(int imageId) {
-        this.imageId = imageId;
-    }
-
     public int getImageId() {
         return imageId;
     }

@@ -20,6 +20,8 @@ import com.tortarex.tortarex.report.FileDownLoadTPresenter;
 import com.tortarex.tortarex.report.ReportData;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 使用MVP架构实现的文件下载Dialog
@@ -127,6 +129,7 @@ public class DownLoadFDialog extends DialogFragment implements FileDownLoadContr
     /**
      * 更新下载进度,刷新UI
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshProgress(Progress downLoadProgress) {
         int currentProgress = (int) (downLoadProgress.getCurrent() * 100L / downLoadProgress.getContentLength());
         progress_bar.setMax(100);

@@ -312,12 +312,12 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Sorts the caller's list in place and takes its first and last entries as start and end, so
-     * the enabled days also bound month navigation. A null or empty list is ignored and earlier
-     * values stay.
+     * the enabled days also bound month navigation. The list replaces the earlier one; an empty
+     * list enables no day and keeps the earlier start and end.
      */
     public void setEnableList(List<DateTime> enableList) {
+        this.enableList = enableList;
         if (enableList != null && enableList.size() > 0) {
-            this.enableList = enableList;
             Collections.sort(enableList);
             start = enableList.get(0);
             end = enableList.get(enableList.size() - 1);

@@ -1,0 +1,215 @@
+package com.tortarex.tortarex;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.tortarex.libs.http.utils.RetrofitCreater;
+import com.tortarex.libs.logger.Log4me;
+import com.tortarex.tortarex.activity.DialogActivity;
+import com.tortarex.tortarex.activity.ReportActivity;
+import com.tortarex.tortarex.activity.ReportBrowserActivity;
+import com.tortarex.tortarex.activity.ReportSubActivity;
+import com.tortarex.tortarex.constant.UrlConfig;
+import com.tortarex.tortarex.report.ReportData;
+import com.tortarex.tortarex.tool.download.DownLoadManager;
+import com.tortarex.tortarex.userhall.login.UserApi;
+import com.tortarex.tortarex.userhall.register.RegisterAO;
+import com.tortarex.tortarex.util.FileUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static com.tortarex.tortarex.AppTestSupport.login;
+import static com.tortarex.tortarex.AppTestSupport.next;
+import static com.tortarex.tortarex.AppTestSupport.server;
+import static com.tortarex.tortarex.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23 report list, J24 report pages, J25 file download with progress. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    @BeforeClass
+    public static void startServer() {
+        server();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position, scrolled into view. */
+    private static View row(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static ReportData.ReportFile fileOf(Activity browser) {
+        return (ReportData.ReportFile) browser.getIntent().getSerializableExtra("report_file");
+    }
+
+    private static ReportBrowserActivity browser(ReportData.ReportFile file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportBrowserActivity.class).putExtra("report_file", file);
+        return Robolectric.buildActivity(ReportBrowserActivity.class, intent).setup().get();
+    }
+
+    /** The address Glide was asked to load into a page's image. */
+    private static String glideModel(View page) throws Exception {
+        Object request = page.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(request));
+    }
+
+    /** The download dialog as DialogActivity's button shows it. */
+    private static Dialog downloadDialog() {
+        Activity activity = Robolectric.buildActivity(DialogActivity.class).setup().get();
+        activity.findViewById(R.id.show1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("0%", text(dialog.getWindow().getDecorView(), R.id.txt_progress));
+        return dialog;
+    }
+
+    @Test
+    public void reportsOpenByTheirFiles() {
+        login();
+        ReportActivity list = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, list.findViewById(R.id.no_data).getVisibility());
+
+        View none = row(recycler, 0);
+        assertEquals("北京朝阳体检中心", text(none, R.id.txt_shop));
+        assertEquals("张三", text(none, R.id.txt_user));
+        assertEquals("13800138000", text(none, R.id.txt_mobile));
+        assertEquals("2024-03-12", text(none, R.id.txt_date));
+        assertEquals("报告生成中", text(none, R.id.cb_state));
+        none.findViewById(R.id.container).performClick();
+        assertEquals("报告文件正在生成，成请耐心等待！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        View one = row(recycler, 1);
+        assertEquals("我的报告", text(one, R.id.cb_state));
+        one.findViewById(R.id.container).performClick();
+        Activity browser = next(list);
+        assertTrue(browser instanceof ReportBrowserActivity);
+        assertEquals("201", fileOf(browser).getId());
+
+        row(recycler, 2).findViewById(R.id.container).performClick();
+        Activity sub = next(list);
+        assertTrue(sub instanceof ReportSubActivity);
+        RecyclerView files = sub.findViewById(R.id.recycler_view);
+        assertEquals(3, files.getAdapter().getItemCount());
+        assertEquals("影像报告", text(row(files, 1), R.id.txt_name));
+        row(files, 1).performClick();
+        browser = next(sub);
+        assertTrue(browser instanceof ReportBrowserActivity);
+        assertEquals("302", fileOf(browser).getId());
+    }
+
+    @Test
+    public void newUserSeesNoReports() {
+        String phone = "13900000300";
+        if (server().lastSmsCode(phone) == null) {
+            MJAplication.getApi().getRegVcode(phone).blockingFirst();
+            RegisterAO ao = new RegisterAO();
+            ao.setUname(phone);
+            ao.setPwd("a123456");
+            ao.setVcode(server().lastSmsCode(phone));
+            assertTrue(MJAplication.getApi().register(ao).blockingFirst().isSuccess());
+        }
+        login(phone, "a123456");
+        ReportActivity list = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void browserShowsSortedPagesAndHandsTheFileToAViewer() throws Exception {
+        UserApi api = RetrofitCreater.getRetrofit(UrlConfig.getReportBaseUrl()).create(UserApi.class);
+        ReportData.ReportFile file = api.getReportList("1").blockingFirst().getData().get(1).getReportFileList().get(0);
+        ReportBrowserActivity browser = browser(file);
+        View title = browser.findViewById(R.id.title_view);
+        waitFor(() -> "1/3".equals(text(title, R.id.title)));
+
+        // pages 2, 1, 3 as served, shown left to right as 1, 2 (the pager holds the current page and the next)
+        ViewPager pager = browser.findViewById(R.id.viewPager);
+        List<View> pages = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
+        pages.sort(Comparator.comparingInt(View::getLeft));
+        assertEquals(2, pages.size());
+        assertTrue(pages.get(0) instanceof ImageView);
+        assertTrue(glideModel(pages.get(0)).endsWith("/img/201-1.png"));
+        assertTrue(glideModel(pages.get(1)).endsWith("/img/201-2.png"));
+        pager.setCurrentItem(2);
+        assertEquals("3/3", text(title, R.id.title));
+
+        title.findViewById(R.id.btn_custom).performClick();
+        Intent view = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(server().baseUrl() + "/files/201.pdf", view.getDataString());
+    }
+
+    @Test
+    public void browserOfAnUnknownFileShowsTheServersMessage() {
+        ReportData.ReportFile file = new ReportData().new ReportFile();
+        file.setId("999");
+        browser(file);
+        waitFor(() -> "报告不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void downloadDialogShowsTheProgressOfAFile() throws Exception {
+        Dialog dialog = downloadDialog();
+        new DownLoadManager().loadById(server().baseUrl() + "/files/301.pdf");
+        View content = dialog.getWindow().getDecorView();
+        waitFor(() -> "100%".equals(text(content, R.id.txt_progress)));
+        assertEquals(100, ((ProgressBar) content.findViewById(R.id.progress_bar)).getProgress());
+        byte[] pdf = Files.readAllBytes(new File(FileUtil.FILE_DIR, "301.pdf").toPath());
+        assertTrue(pdf.length > 40 * 1024);
+        assertEquals("%PDF-", new String(pdf, 0, 5));
+    }
+
+    @Test
+    public void failedDownloadLeavesNoFile() {
+        Dialog dialog = downloadDialog();
+        Log4me.init(true);
+        try {
+            new DownLoadManager().loadById(server().baseUrl() + "/files/999.pdf");
+            waitFor(() -> ShadowLog.getLogsForTag("DownLoadManager").stream().anyMatch(l -> l.msg.startsWith("下载失败")));
+        } finally {
+            Log4me.init(false);
+        }
+        assertEquals("0%", text(dialog.getWindow().getDecorView(), R.id.txt_progress));
+        assertFalse(new File(FileUtil.FILE_DIR, "999.pdf").exists());
+    }
+}
