@@ -89,6 +89,7 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
+        webView.setWebChromeClient(new WebChromeClient());
         txt_tile = (TextView) findViewById(R.id.txt_tile);
         btn_share = (ImageView) findViewById(R.id.btn_share);
         btn_share.setOnClickListener(this);

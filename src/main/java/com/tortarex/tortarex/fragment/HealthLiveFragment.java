@@ -165,6 +165,13 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
         txt_bone.setOnClickListener(new HealthLiveFragmentClick4(this));
         txt_sleep.setOnClickListener(new HealthLiveFragmentClick5(this));
 
+        // 打开右侧筛选弹框
+        view.findViewById(R.id.txt_filter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rightFilterDialog.show();
+            }
+        });
 
     }
 
@@ -216,6 +223,8 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
         // Passing mRecyclerView as parent, with attach false, gives the header proper layout
         // params without adding it twice. So mRecyclerView must be set before this runs.
         View viewHeader = LayoutInflater.from(getContext()).inflate(R.layout.header_health_live_fragment, mRecyclerView, false);
+
+        initBanner(viewHeader);
 
         initButtons(viewHeader);
 

@@ -53,6 +53,10 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
     private String city = "";
     private String age = "";
     private String gender = "";
+    /**
+     * The located city, kept for a dialog that was never shown.
+     */
+    private String locationTxt;
 
     private RightFilterDialog(@NonNull Builder builder, @StyleRes int themeResId) {
         super(builder.activity, themeResId);
@@ -77,8 +81,8 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // All view fields stay null until the first show, so setLocationTxt must not be called
-        // before then.
+        // All view fields stay null until the first show; a location set before then is kept in
+        // locationTxt and shown here.
         super.onCreate(savedInstanceState);//必须写,初始化Dialog
         setContentView(View.inflate(getContext(), R.layout.dialog_right_filter, null));
         resetWindowLayout();
@@ -89,6 +93,9 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
         gender_group = (LinearLayout) findViewById(R.id.gender_group);
 
         cb_location = (TextView) findViewById(R.id.cb_location);
+        if (locationTxt != null) {
+            cb_location.setText(locationTxt);
+        }
         cb_child = (TextView) findViewById(R.id.cb_child);
         rb_sh = (TextView) findViewById(R.id.rb_sh);
         rb_bj = (TextView) findViewById(R.id.rb_bj);
@@ -251,7 +258,10 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
      * until it is tapped again.
      */
     public void setLocationTxt(String txt) {
-        cb_location.setText(txt);
+        locationTxt = txt;
+        if (cb_location != null) {
+            cb_location.setText(txt);
+        }
     }
 
     public String getCity() {
