@@ -17,7 +17,6 @@ import com.tortarex.tortarex.activity.PreOrderListActivity;
 import com.tortarex.tortarex.activity.RegisterActivity;
 import com.tortarex.tortarex.activity.SettingActivity;
 import com.tortarex.tortarex.userhall.login.LoginDataHelp;
-import com.tortarex.tortarex.userhall.register.RegisterAO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +34,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stubserver.StubServer;
 
+import static com.tortarex.tortarex.AppTestSupport.register;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,15 +93,6 @@ public class AccountTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened", intent);
         return intent;
-    }
-
-    private static void register(String phone, String pwd) {
-        MJAplication.getApi().getRegVcode(phone).blockingFirst();
-        RegisterAO ao = new RegisterAO();
-        ao.setUname(phone);
-        ao.setPwd(pwd);
-        ao.setVcode(server().lastSmsCode(phone));
-        assertTrue(MJAplication.getApi().register(ao).blockingFirst().isSuccess());
     }
 
     // ---------------------------------------------------------------- J3 password login

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import com.tortarex.tortarex.common.ResultRO;
 import com.tortarex.tortarex.userhall.login.LoginData;
 import com.tortarex.tortarex.userhall.login.LoginDataHelp;
+import com.tortarex.tortarex.userhall.register.RegisterAO;
 
 import stubserver.StubServer;
 
@@ -59,6 +60,23 @@ public final class AppTestSupport {
     /** The seed user of stub-data.json. */
     public static LoginData login() {
         return login("13800138000", "a123456");
+    }
+
+    /** Registers phone through the app's API with the code the server sent. */
+    public static void register(String phone, String password) {
+        MJAplication.getApi().getRegVcode(phone).blockingFirst();
+        RegisterAO ao = new RegisterAO();
+        ao.setUname(phone);
+        ao.setPwd(password);
+        ao.setVcode(server().lastSmsCode(phone));
+        ResultRO result = MJAplication.getApi().register(ao).blockingFirst();
+        assertTrue(result.getMsg(), result.isSuccess());
+    }
+
+    /** Registers phone once per server (password a123456) and logs it in. */
+    public static LoginData loginOwn(String phone) {
+        if (server().lastSmsCode(phone) == null) register(phone, "a123456");
+        return login(phone, "a123456");
     }
 
     /** Runs the main looper until done holds; io-thread work (Retrofit, downloads) finishes meanwhile. */

@@ -31,7 +31,7 @@ import static com.tortarex.tortarex.AppTestSupport.login;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
-import static com.tortarex.tortarex.ProfileTest.loginOwn;
+import static com.tortarex.tortarex.AppTestSupport.loginOwn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

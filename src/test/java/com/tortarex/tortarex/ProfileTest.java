@@ -19,13 +19,11 @@ import com.tortarex.tortarex.activity.LoginActivity;
 import com.tortarex.tortarex.activity.UpdatePwdActivity;
 import com.tortarex.tortarex.activity.UpdateUserActivity;
 import com.tortarex.tortarex.activity.UserInfoActivity;
-import com.tortarex.tortarex.common.ResultRO;
 import com.tortarex.tortarex.userhall.info.UserUIO;
-import com.tortarex.tortarex.userhall.login.LoginData;
 import com.tortarex.tortarex.userhall.login.LoginDataHelp;
-import com.tortarex.tortarex.userhall.register.RegisterAO;
 
 import static com.tortarex.tortarex.AppTestSupport.login;
+import static com.tortarex.tortarex.AppTestSupport.loginOwn;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
@@ -42,20 +40,6 @@ public class ProfileTest {
     @BeforeClass
     public static void startServer() {
         server();
-    }
-
-    /** Registers phone through the app's API (once per sandbox) and logs it in. */
-    static LoginData loginOwn(String phone) {
-        if (server().lastSmsCode(phone) == null) {
-            MJAplication.getApi().getRegVcode(phone).blockingFirst();
-            RegisterAO ao = new RegisterAO();
-            ao.setUname(phone);
-            ao.setPwd("a123456");
-            ao.setVcode(server().lastSmsCode(phone));
-            ResultRO result = MJAplication.getApi().register(ao).blockingFirst();
-            assertTrue(result.getMsg(), result.isSuccess());
-        }
-        return login(phone, "a123456");
     }
 
     private static String text(Activity activity, int id) {

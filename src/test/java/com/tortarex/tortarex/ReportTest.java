@@ -21,7 +21,6 @@ import com.tortarex.tortarex.constant.UrlConfig;
 import com.tortarex.tortarex.report.ReportData;
 import com.tortarex.tortarex.tool.download.DownLoadManager;
 import com.tortarex.tortarex.userhall.login.UserApi;
-import com.tortarex.tortarex.userhall.register.RegisterAO;
 import com.tortarex.tortarex.util.FileUtil;
 
 import org.junit.BeforeClass;
@@ -42,6 +41,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import static com.tortarex.tortarex.AppTestSupport.login;
+import static com.tortarex.tortarex.AppTestSupport.loginOwn;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
@@ -138,16 +138,7 @@ public class ReportTest {
 
     @Test
     public void newUserSeesNoReports() {
-        String phone = "13900000300";
-        if (server().lastSmsCode(phone) == null) {
-            MJAplication.getApi().getRegVcode(phone).blockingFirst();
-            RegisterAO ao = new RegisterAO();
-            ao.setUname(phone);
-            ao.setPwd("a123456");
-            ao.setVcode(server().lastSmsCode(phone));
-            assertTrue(MJAplication.getApi().register(ao).blockingFirst().isSuccess());
-        }
-        login(phone, "a123456");
+        loginOwn("13900000300");
         ReportActivity list = Robolectric.buildActivity(ReportActivity.class).setup().get();
         waitFor(() -> list.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
