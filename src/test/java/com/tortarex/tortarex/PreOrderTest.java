@@ -61,29 +61,37 @@ public class PreOrderTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
-    /** The calendar's day cells that can be picked, in this month and the next. */
+    /**
+     * The calendar's day cells that can be picked, in this month and the next. With clickFirst it
+     * waits for the centre's dates to arrive and picks the first one.
+     */
     private static int enabledDays(Activity form, boolean clickFirst) {
-        form.findViewById(R.id.date_btn).performClick();
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        int enabled = 0;
-        for (int month = 0; month < 2; month++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            RecyclerView days = calendar.findViewById(R.id.recycler_view);
-            assertEquals(days.getAdapter().getItemCount(), days.getChildCount());
-            for (int i = 0; i < days.getChildCount(); i++) {
-                View cell = days.getChildAt(i).findViewById(R.id.cell);
-                if (cell.getVisibility() == View.VISIBLE && cell.isEnabled()) {
-                    if (clickFirst) {
-                        cell.performClick();
-                        return 1;
+        int[] enabled = new int[1];
+        waitFor(() -> {
+            enabled[0] = 0;
+            form.findViewById(R.id.date_btn).performClick();
+            Dialog calendar = ShadowDialog.getLatestDialog();
+            for (int month = 0; month < 2; month++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RecyclerView days = calendar.findViewById(R.id.recycler_view);
+                assertEquals(days.getAdapter().getItemCount(), days.getChildCount());
+                for (int i = 0; i < days.getChildCount(); i++) {
+                    View cell = days.getChildAt(i).findViewById(R.id.cell);
+                    if (cell.getVisibility() == View.VISIBLE && cell.isEnabled()) {
+                        if (clickFirst) {
+                            cell.performClick();
+                            enabled[0] = 1;
+                            return true;
+                        }
+                        enabled[0]++;
                     }
-                    enabled++;
                 }
+                calendar.findViewById(R.id.btn_next_month).performClick();
             }
-            calendar.findViewById(R.id.btn_next_month).performClick();
-        }
-        calendar.dismiss();
-        return enabled;
+            calendar.dismiss();
+            return !clickFirst;
+        });
+        return enabled[0];
     }
 
     private static void fillPerson(Activity form, String rname, String idc, String age) {
@@ -185,7 +193,7 @@ public class PreOrderTest {
         assertEquals(1, enabledDays(form, true));
         pick(form, R.id.shop_btn, 2);
         assertEquals("", text(form.getWindow().getDecorView(), R.id.date_txt));
-        assertEquals(0, enabledDays(form, false));
+        waitFor(() -> enabledDays(form, false) == 0);
     }
 
     @Test
