@@ -32,9 +32,10 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import stubserver.StubServer;
 
 import static com.tortarex.tortarex.AppTestSupport.register;
+import static com.tortarex.tortarex.AppTestSupport.server;
+import static com.tortarex.tortarex.AppTestSupport.text;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,10 +62,6 @@ public class AccountTest {
         SPUtil.clearAll();
     }
 
-    private static StubServer server() {
-        return AppTestSupport.server();
-    }
-
     private static LoginActivity startLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -75,10 +72,6 @@ public class AccountTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks and returns the toast the app shows for it, at once or after the server's reply. */

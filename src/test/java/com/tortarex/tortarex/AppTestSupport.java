@@ -3,6 +3,8 @@ package com.tortarex.tortarex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +79,15 @@ public final class AppTestSupport {
     public static LoginData loginOwn(String phone) {
         if (server().lastSmsCode(phone) == null) register(phone, "a123456");
         return login(phone, "a123456");
+    }
+
+    /** The text of the TextView id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper until done holds; io-thread work (Retrofit, downloads) finishes meanwhile. */

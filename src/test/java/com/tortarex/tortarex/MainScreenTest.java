@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -78,6 +77,7 @@ import static com.tortarex.tortarex.AppTestSupport.login;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
+import static com.tortarex.tortarex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -115,10 +115,6 @@ public class MainScreenTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

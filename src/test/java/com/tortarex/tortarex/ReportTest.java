@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.tortarex.libs.http.utils.RetrofitCreater;
 import com.tortarex.libs.logger.Log4me;
@@ -45,6 +44,7 @@ import static com.tortarex.tortarex.AppTestSupport.loginOwn;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
+import static com.tortarex.tortarex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,10 +58,6 @@ public class ReportTest {
     @BeforeClass
     public static void startServer() {
         server();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The row at position, scrolled into view. */

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SectionIndexer;
-import android.widget.TextView;
 
 import com.tortarex.alphaindex.IndexRecyclerView;
 import com.tortarex.libs.utils.DisplayUtil;
@@ -44,6 +43,7 @@ import java.util.List;
 
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
+import static com.tortarex.tortarex.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,10 +59,6 @@ public class ScreensTest {
     @BeforeClass
     public static void startServer() {
         server();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void idle() {
@@ -81,7 +77,7 @@ public class ScreensTest {
 
         about.findViewById(R.id.relative_version).performClick();
         AlertDialog version = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("当前已经是最新版本", ((TextView) version.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("当前已经是最新版本", text(version.getWindow().getDecorView(), android.R.id.message));
         version.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(version.isShowing());
@@ -93,7 +89,7 @@ public class ScreensTest {
         assertEquals("发送", toolbar.getMenu().findItem(R.id.action_send).getTitle().toString());
         toolbar.getMenu().performIdentifierAction(R.id.action_send, 0);
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您的意见已经提交，请注意查收邮件回复！", ((TextView) sent.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("您的意见已经提交，请注意查收邮件回复！", text(sent.getWindow().getDecorView(), android.R.id.message));
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(propose.isFinishing());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.tortarex.libs.utils.SPUtil;
 import com.tortarex.tortarex.activity.AboutActivity;
@@ -50,6 +49,7 @@ import okhttp3.Request;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
+import static com.tortarex.tortarex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,13 +78,9 @@ public class UpdateTest {
         return (Dialog4custom) ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static void press(Dialog dialog, String label) {
-        int id = text(dialog, R.id.positiveButton).equals(label) ? R.id.positiveButton : R.id.negativeButton;
-        assertEquals(label, text(dialog, id));
+        int id = text(dialog.getWindow().getDecorView(), R.id.positiveButton).equals(label) ? R.id.positiveButton : R.id.negativeButton;
+        assertEquals(label, text(dialog.getWindow().getDecorView(), id));
         dialog.findViewById(id).performClick();
     }
 
@@ -99,8 +95,8 @@ public class UpdateTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
         Dialog4custom dialog = updateDialog();
-        assertEquals("发现新版本", text(dialog, R.id.title_tv));
-        assertEquals("新功能", text(dialog, R.id.content_tv).trim());
+        assertEquals("发现新版本", text(dialog.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("新功能", text(dialog.getWindow().getDecorView(), R.id.content_tv).trim());
         press(dialog, "升级");
 
         Intent started = shadowOf(splash).getNextStartedService();
@@ -112,7 +108,7 @@ public class UpdateTest {
         // What the service posts from DownloadManager's columns halfway through 60 MB (Robolectric's
         // cursor answers getInt for the status only).
         EventBus.getDefault().post(new DownLoadProgress(30_000_000, 60_000_000, DownloadManager.STATUS_RUNNING));
-        assertEquals("50%", text(progress, R.id.txt_progress));
+        assertEquals("50%", text(progress.getWindow().getDecorView(), R.id.txt_progress));
 
         // The host's part: the system downloads the apk to the asked place, then broadcasts.
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -165,7 +161,7 @@ public class UpdateTest {
     @Test
     public void settingsShowsVersionChecksItAndListsScreens() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("1.0.1", ((TextView) setting.findViewById(R.id.txt_version)).getText().toString());
+        assertEquals("1.0.1", text(setting, R.id.txt_version));
         setting.findViewById(R.id.relative_version).performClick();
         waitFor(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
