@@ -77,6 +77,7 @@ import static com.tortarex.tortarex.AppTestSupport.login;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
+import static com.tortarex.tortarex.AppTestSupport.field;
 import static com.tortarex.tortarex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,13 +116,6 @@ public class MainScreenTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     /** A location fix the next LocationClient finds as the last known one. */

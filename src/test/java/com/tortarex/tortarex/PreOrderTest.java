@@ -26,6 +26,7 @@ import com.tortarex.tortarex.preorder.PreOrderAO;
 import com.tortarex.tortarex.preorder.PreOrderRO;
 import com.tortarex.tortarex.userhall.login.LoginData;
 
+import static com.tortarex.tortarex.AppTestSupport.field;
 import static com.tortarex.tortarex.AppTestSupport.login;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
@@ -57,37 +58,39 @@ public class PreOrderTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
-    /**
-     * The calendar's day cells that can be picked, in this month and the next. With clickFirst it
-     * waits for the centre's dates to arrive and picks the first one.
-     */
+    /** The calendar's day cells that can be picked, in this month and the next. */
     private static int enabledDays(Activity form, boolean clickFirst) {
-        int[] enabled = new int[1];
-        waitFor(() -> {
-            enabled[0] = 0;
-            form.findViewById(R.id.date_btn).performClick();
-            Dialog calendar = ShadowDialog.getLatestDialog();
-            for (int month = 0; month < 2; month++) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                RecyclerView days = calendar.findViewById(R.id.recycler_view);
-                assertEquals(days.getAdapter().getItemCount(), days.getChildCount());
-                for (int i = 0; i < days.getChildCount(); i++) {
-                    View cell = days.getChildAt(i).findViewById(R.id.cell);
-                    if (cell.getVisibility() == View.VISIBLE && cell.isEnabled()) {
-                        if (clickFirst) {
-                            cell.performClick();
-                            enabled[0] = 1;
-                            return true;
-                        }
-                        enabled[0]++;
+        form.findViewById(R.id.date_btn).performClick();
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        int enabled = 0;
+        for (int month = 0; month < 2; month++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView days = calendar.findViewById(R.id.recycler_view);
+            assertEquals(days.getAdapter().getItemCount(), days.getChildCount());
+            for (int i = 0; i < days.getChildCount(); i++) {
+                View cell = days.getChildAt(i).findViewById(R.id.cell);
+                if (cell.getVisibility() == View.VISIBLE && cell.isEnabled()) {
+                    if (clickFirst) {
+                        cell.performClick();
+                        return 1;
                     }
+                    enabled++;
                 }
-                calendar.findViewById(R.id.btn_next_month).performClick();
             }
-            calendar.dismiss();
-            return !clickFirst;
-        });
-        return enabled[0];
+            calendar.findViewById(R.id.btn_next_month).performClick();
+        }
+        calendar.dismiss();
+        return enabled;
+    }
+
+    /**
+     * The form once the dates of all centres, which it loads at start, have arrived: it filters
+     * them when a centre is picked, so a centre picked before then offers no day.
+     */
+    private static Activity openForm() {
+        Activity form = Robolectric.buildActivity(HealthPreorderActivity.class).setup().get();
+        waitFor(() -> field(field(form, "presenter"), "disDateList") != null);
+        return form;
     }
 
     private static void fillPerson(Activity form, String rname, String idc, String age) {
@@ -126,7 +129,7 @@ public class PreOrderTest {
     @Test
     public void bookAHealthCheckThenSeeItListed() {
         loginOwn("13900000210");
-        Activity form = Robolectric.buildActivity(HealthPreorderActivity.class).setup().get();
+        Activity form = openForm();
         pick(form, R.id.shop_btn, 0);
         assertEquals("北京朝阳体检中心", text(form.getWindow().getDecorView(), R.id.shop_txt));
         pick(form, R.id.product_btn, 1);
@@ -156,7 +159,7 @@ public class PreOrderTest {
     @Test
     public void formChecksStopAtTheFirstMissingField() {
         loginOwn("13900000211");
-        Activity form = Robolectric.buildActivity(HealthPreorderActivity.class).setup().get();
+        Activity form = openForm();
         View submit = form.findViewById(R.id.btn_submit);
         Runnable[] steps = {
                 () -> pick(form, R.id.shop_btn, 1),
@@ -182,14 +185,14 @@ public class PreOrderTest {
     @Test
     public void centreWithoutDatesOffersNoDay() {
         login();
-        Activity form = Robolectric.buildActivity(HealthPreorderActivity.class).setup().get();
+        Activity form = openForm();
         form.findViewById(R.id.date_btn).performClick();
         assertEquals("请先选择体检中心", ShadowToast.getTextOfLatestToast());
         pick(form, R.id.shop_btn, 0);
         assertEquals(1, enabledDays(form, true));
         pick(form, R.id.shop_btn, 2);
         assertEquals("", text(form.getWindow().getDecorView(), R.id.date_txt));
-        waitFor(() -> enabledDays(form, false) == 0);
+        assertEquals(0, enabledDays(form, false));
     }
 
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -44,6 +43,7 @@ import static com.tortarex.tortarex.AppTestSupport.loginOwn;
 import static com.tortarex.tortarex.AppTestSupport.next;
 import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
+import static com.tortarex.tortarex.AppTestSupport.field;
 import static com.tortarex.tortarex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,11 +77,9 @@ public class ReportTest {
     }
 
     /** The address Glide was asked to load into a page's image. */
-    private static String glideModel(View page) throws Exception {
-        Object request = page.getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return String.valueOf(model.get(request));
+    private static String glideModel(View page) {
+        Object model = field(page.getTag(), "model");
+        return String.valueOf(model);
     }
 
     /** The download dialog as DialogActivity's button shows it. */
