@@ -30,12 +30,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server once per Robolectric sandbox and points UrlConfig at it (call it from @BeforeClass). */
+    /**
+     * Starts the server once per Robolectric sandbox and points the app's settings at it: UrlConfig
+     * (the port in tortarex.url, so that the pages reach it too), the file download and the share
+     * thumbnail (call it from @BeforeClass).
+     */
     public static StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("tortarex.url", "http://127.0.0.1");
-            System.setProperty("tortarex.port", ":" + server.port());
+            System.setProperty("tortarex.url", server.baseUrl());
+            System.setProperty("tortarex.port", "");
+            System.setProperty("tortarex.downloadUrl", server.baseUrl() + "/files/301.pdf");
+            System.setProperty("tortarex.thumbUrl", server.baseUrl() + "/img/201-1.png");
         }
         return server;
     }

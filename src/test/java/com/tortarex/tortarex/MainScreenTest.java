@@ -21,14 +21,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -43,7 +35,6 @@ import com.tortarex.tortarex.activity.ReportActivity;
 import com.tortarex.tortarex.activity.SettingActivity;
 import com.tortarex.tortarex.activity.ShopDetailActivity;
 import com.tortarex.tortarex.activity.UserInfoActivity;
-import com.tortarex.tortarex.constant.UrlConfig;
 import com.tortarex.tortarex.fragment.HealthLiveFragment;
 import com.tortarex.tortarex.fragment.HomeFragment2;
 import com.tortarex.tortarex.fragment.MjCityFragment;
@@ -57,21 +48,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 import static com.tortarex.tortarex.AppTestSupport.login;
 import static com.tortarex.tortarex.AppTestSupport.next;
@@ -187,7 +173,7 @@ public class MainScreenTest {
 
         controller.pause().stop();
         ProductDetailActivity product = (ProductDetailActivity) next(nav);
-        assertEquals(UrlConfig.getBaseUrl() + "/h5/setMeal/setMealWomenAdultC.html",
+        assertEquals(server().baseUrl() + "/h5/setMeal/setMealWomenAdultC.html",
                 shadowOf((WebView) product.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("¥6830.00", text(product.getWindow().getDecorView(), R.id.txt_price));
 
@@ -301,7 +287,7 @@ public class MainScreenTest {
         assertTrue(row(tab(nav, "tab_shop"), 0).performClick());
         ShopDetailActivity shop = (ShopDetailActivity) next(nav);
         WebView page = (WebView) shop.findViewById(R.id.web_view);
-        assertEquals(UrlConfig.getBaseUrl() + "/h5/mzCity/cityShangHai.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server().baseUrl() + "/h5/mzCity/cityShangHai.html", shadowOf(page).getLastLoadedUrl());
         assertEquals("示例体检中心二", text(shop.getWindow().getDecorView(), R.id.txt_tile));
         assertEquals("示例市示例区示例路2号", text(shop.getWindow().getDecorView(), R.id.txt_address));
         // the progress bar goes when the page has loaded
@@ -340,78 +326,40 @@ public class MainScreenTest {
         assertTrue(uri, uri.contains(",116.4232") && uri.endsWith("&mode=driving"));
     }
 
-    /** Serves the share thumbnail's fixed outside address from memory; other addresses load as before. */
-    private static void serveThumbnail() throws Exception {
-        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
-                        HttpUrlGlideUrlLoader http = new HttpUrlGlideUrlLoader();
-                        return (url, width, height) -> !url.toStringUrl().startsWith("http://img.ivsky.com/")
-                                ? http.getResourceFetcher(url, width, height) : new DataFetcher<InputStream>() {
-                            @Override
-                            public InputStream loadData(Priority priority) {
-                                return new ByteArrayInputStream(png.toByteArray());
-                            }
-
-                            @Override
-                            public void cleanup() {
-                            }
-
-                            @Override
-                            public String getId() {
-                                return url.toStringUrl();
-                            }
-
-                            @Override
-                            public void cancel() {
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
-    }
-
+    /** Native graphics, as on a device: a recycled bitmap cannot be scaled there. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shopSharedToWeChatThroughThePicker() throws Exception {
         login();
-        serveThumbnail();
-        try {
-            NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-            click(nav, R.id.nav_shop);
-            assertTrue(row(tab(nav, "tab_shop"), 2).performClick());
-            ShopDetailActivity shop = (ShopDetailActivity) next(nav);
-            List<BaseReq> sent = new ArrayList<>();
-            Field api = ShopDetailActivity.class.getDeclaredField("api");
-            api.setAccessible(true);
-            api.set(shop, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                    (proxy, method, args) -> "sendReq".equals(method.getName()) && sent.add((BaseReq) args[0])));
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        click(nav, R.id.nav_shop);
+        assertTrue(row(tab(nav, "tab_shop"), 2).performClick());
+        ShopDetailActivity shop = (ShopDetailActivity) next(nav);
+        List<BaseReq> sent = new ArrayList<>();
+        Field api = ShopDetailActivity.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(shop, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> "sendReq".equals(method.getName()) && sent.add((BaseReq) args[0])));
 
+        // the second share gets Glide's cached thumbnail, which the first must have left usable
+        for (int n = 1; n <= 2; n++) {
             click(shop, R.id.btn_share);
             Dialog picker = ShadowDialog.getLatestDialog();
             assertTrue(picker.isShowing());
             assertTrue(picker.findViewById(R.id.btn_group).performClick());
             assertFalse(picker.isShowing());
-            waitFor(() -> !sent.isEmpty());
-            SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
-            assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-            assertEquals("示例体检中心三", req.message.title);
-            assertEquals("示例市示例区示例路3号", req.message.description);
-            assertEquals(UrlConfig.getBaseUrl() + "/h5/mzCity/cityShaoXing.html",
-                    ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-            assertTrue(req.message.thumbData.length > 0);
-            assertTrue(req.transaction.startsWith("webpage"));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
-                    new HttpUrlGlideUrlLoader.Factory());
+            int count = n;
+            waitFor(() -> sent.size() == count);
         }
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(1);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("示例体检中心三", req.message.title);
+        assertEquals("示例市示例区示例路3号", req.message.description);
+        assertEquals(server().baseUrl() + "/h5/mzCity/cityShaoXing.html",
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.thumbData.length > 0);
+        assertTrue(req.transaction.startsWith("webpage"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -435,7 +383,7 @@ public class MainScreenTest {
         }
         click(nav, R.id.liner_my_apply);
         Activity about = next(nav);
-        assertEquals(UrlConfig.getBaseUrl() + "/h5/aboutMz/aboutUs.html",
+        assertEquals(server().baseUrl() + "/h5/aboutMz/aboutUs.html",
                 shadowOf((WebView) about.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

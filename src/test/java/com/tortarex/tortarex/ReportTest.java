@@ -13,12 +13,12 @@ import android.widget.ProgressBar;
 import com.tortarex.libs.http.utils.RetrofitCreater;
 import com.tortarex.libs.logger.Log4me;
 import com.tortarex.tortarex.activity.DialogActivity;
+import com.tortarex.tortarex.activity.FileDownloadActivity;
 import com.tortarex.tortarex.activity.ReportActivity;
 import com.tortarex.tortarex.activity.ReportBrowserActivity;
 import com.tortarex.tortarex.activity.ReportSubActivity;
 import com.tortarex.tortarex.constant.UrlConfig;
 import com.tortarex.tortarex.report.ReportData;
-import com.tortarex.tortarex.tool.download.DownLoadManager;
 import com.tortarex.tortarex.userhall.login.UserApi;
 import com.tortarex.tortarex.util.FileUtil;
 
@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -45,6 +47,7 @@ import static com.tortarex.tortarex.AppTestSupport.server;
 import static com.tortarex.tortarex.AppTestSupport.waitFor;
 import static com.tortarex.tortarex.AppTestSupport.field;
 import static com.tortarex.tortarex.AppTestSupport.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,14 +85,13 @@ public class ReportTest {
         return String.valueOf(model);
     }
 
-    /** The download dialog as DialogActivity's button shows it. */
+    /** DialogActivity with its button pressed: the download dialog shows and starts its download. */
     private static Dialog downloadDialog() {
         Activity activity = Robolectric.buildActivity(DialogActivity.class).setup().get();
         activity.findViewById(R.id.show1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("0%", text(dialog.getWindow().getDecorView(), R.id.txt_progress));
         return dialog;
     }
 
@@ -174,27 +176,46 @@ public class ReportTest {
 
     @Test
     public void downloadDialogShowsTheProgressOfAFile() throws Exception {
-        Dialog dialog = downloadDialog();
-        new DownLoadManager().loadById(server().baseUrl() + "/files/301.pdf");
-        View content = dialog.getWindow().getDecorView();
+        View content = downloadDialog().getWindow().getDecorView();
         waitFor(() -> "100%".equals(text(content, R.id.txt_progress)));
         assertEquals(100, ((ProgressBar) content.findViewById(R.id.progress_bar)).getProgress());
-        byte[] pdf = Files.readAllBytes(new File(FileUtil.FILE_DIR, "301.pdf").toPath());
-        assertTrue(pdf.length > 40 * 1024);
-        assertEquals("%PDF-", new String(pdf, 0, 5));
+        byte[] served;
+        try (InputStream in = new URL(server().baseUrl() + "/files/301.pdf").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(new File(FileUtil.FILE_DIR, "301.pdf").toPath()));
+    }
+
+    @Test
+    public void downloadScreenWritesTheFile() {
+        File file = new File(FileUtil.FILE_DIR, "301.pdf");
+        file.delete();
+        Activity activity = Robolectric.buildActivity(FileDownloadActivity.class).setup().get();
+        activity.findViewById(R.id.btn_down).performClick();
+        assertFalse(activity.findViewById(R.id.btn_down).isEnabled());
+        waitFor(() -> file.length() > 40 * 1024);
     }
 
     @Test
     public void failedDownloadLeavesNoFile() {
-        Dialog dialog = downloadDialog();
+        String address = System.getProperty("tortarex.downloadUrl");
+        System.setProperty("tortarex.downloadUrl", server().baseUrl() + "/files/999.pdf");
         Log4me.init(true);
         try {
-            new DownLoadManager().loadById(server().baseUrl() + "/files/999.pdf");
+            Dialog dialog = downloadDialog();
             waitFor(() -> ShadowLog.getLogsForTag("DownLoadManager").stream().anyMatch(l -> l.msg.startsWith("下载失败")));
+            assertEquals("0%", text(dialog.getWindow().getDecorView(), R.id.txt_progress));
         } finally {
             Log4me.init(false);
+            System.setProperty("tortarex.downloadUrl", address);
         }
-        assertEquals("0%", text(dialog.getWindow().getDecorView(), R.id.txt_progress));
         assertFalse(new File(FileUtil.FILE_DIR, "999.pdf").exists());
+    }
+
+    @Test
+    public void dialogScreenClosesOnBackWithoutItsDialog() {
+        Activity activity = Robolectric.buildActivity(DialogActivity.class).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

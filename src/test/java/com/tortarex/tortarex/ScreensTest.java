@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SectionIndexer;
+import android.widget.TextView;
 
 import com.tortarex.alphaindex.IndexRecyclerView;
 import com.tortarex.libs.utils.DisplayUtil;
@@ -48,6 +49,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,14 @@ public class ScreensTest {
         idle();
         Toolbar toolbar = (Toolbar) propose.findViewById(R.id.toolbar);
         assertEquals("发送", toolbar.getMenu().findItem(R.id.action_send).getTitle().toString());
+        toolbar.getMenu().performIdentifierAction(R.id.action_send, 0);
+        assertEquals("建议", ShadowToast.getTextOfLatestToast());
+        ((TextView) propose.findViewById(R.id.tiet_propose)).setText("预约时间能否再多一些");
+        toolbar.getMenu().performIdentifierAction(R.id.action_send, 0);
+        assertEquals("请输入您的邮箱", ShadowToast.getTextOfLatestToast());
+        // no confirmation yet: the latest dialog is still the version message
+        assertSame(version, ShadowDialog.getLatestDialog());
+        ((TextView) propose.findViewById(R.id.tivt_email)).setText("user@example.com");
         toolbar.getMenu().performIdentifierAction(R.id.action_send, 0);
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您的意见已经提交，请注意查收邮件回复！", text(sent.getWindow().getDecorView(), android.R.id.message));

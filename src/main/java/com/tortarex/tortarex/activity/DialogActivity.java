@@ -18,8 +18,8 @@ public class DialogActivity extends Activity implements View.OnClickListener{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back finishes the activity first, then closes the download dialog.
-        dialog.dismiss();
+        // Back finishes the activity first, then closes the download dialog if it was shown.
+        if (dialog.isAdded()) dialog.dismiss();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ProductDetailActivity extends AppCompatActivity {
      */
     private void shareWX(int sceneType) {
         loadingDialog.show();
-        Glide.with(this).load("http://img.ivsky.com/img/tupian/pre/201710/08/jiguang-001.jpg").asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(System.getProperty("tortarex.thumbUrl", "http://img.ivsky.com/img/tupian/pre/201710/08/jiguang-001.jpg")).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 requestWX(sceneType, resource);

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.tortarex.tortarex.R;
 
 public class ProposeActivity extends AppCompatActivity {
-    //TODO:校验
     private Toolbar toolbar;
     private TextInputEditText tiet_propose;
     private TextInputEditText tivt_email;
@@ -31,18 +30,18 @@ public class ProposeActivity extends AppCompatActivity {
 
     /**
      * Both fields are checked after trimming. It stops at the first empty one with a toast, so "
-     * " counts as empty.
+     * " counts as empty. Returns whether both are filled.
      */
-    private void submit(){
+    private boolean submit(){
         if(TextUtils.isEmpty(tiet_propose.getText().toString().trim())){
             Toast.makeText(this,"建议",Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         if(TextUtils.isEmpty(tivt_email.getText().toString().trim())){
             Toast.makeText(this,"请输入您的邮箱",Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
-
+        return true;
 
     }
 
@@ -72,9 +71,9 @@ public class ProposeActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only the send item shows the confirmation, and its OK button closes the screen. Every
-        // item returns true, so other items are consumed with no action.
-        if(item.getItemId()==R.id.action_send) {
+        // Only the send item shows the confirmation, once submit() passes, and its OK button closes
+        // the screen. Every item returns true, so other items are consumed with no action.
+        if(item.getItemId()==R.id.action_send && submit()) {
             new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("您的意见已经提交，请注意查收邮件回复！")

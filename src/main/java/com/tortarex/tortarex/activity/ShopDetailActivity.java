@@ -199,7 +199,7 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
 
     private void shareWX(int scene) {
         loadingDialog.show();
-        Glide.with(this).load("http://img.ivsky.com/img/tupian/pre/201710/08/jiguang-001.jpg").asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(System.getProperty("tortarex.thumbUrl", "http://img.ivsky.com/img/tupian/pre/201710/08/jiguang-001.jpg")).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 requestWX(scene, bitmap);

@@ -36,7 +36,7 @@ public class FileDownLoadTPresenter implements FileDownLoadContract.Presenter {
     public void downLoadFile(ReportData reportFile) {
         // Each call replaces the manager, so cancel() reaches only the most recent download.
         downLoadManager = new DownLoadManager();
-        downLoadManager.loadById("https://fpdownload.macromedia.com/get/shockwave/default/english/win95nt/latest/Shockwave_Installer_Slim.exe");
+        downLoadManager.loadById(System.getProperty("tortarex.downloadUrl", "https://fpdownload.macromedia.com/get/shockwave/default/english/win95nt/latest/Shockwave_Installer_Slim.exe"));
     }
 
     public static FileDownLoadTPresenter getInstance(@NonNull FileDownLoadContract.View view) {

@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Builds a WeChat webpage share request. thumbBitmap must be set before build(), and build()
- * recycles it either way.
+ * Builds a WeChat webpage share request. thumbBitmap must be set before build(); build() leaves
+ * it as it is, since the caller (or Glide's cache) still owns it.
  */
 public class WXReqBuilder {
     private String webpageUrl;
@@ -107,11 +107,9 @@ public class WXReqBuilder {
         // Because the image is already square here, the later crop in bmpToByteArray keeps the
         // whole 150x150 picture.
         Bitmap thumb = Bitmap.createScaledBitmap(thumbBitmap, THUMB_SIZE, THUMB_SIZE, true);
-        // createScaledBitmap may hand back the source itself when no scaling is needed
-        if (thumb != thumbBitmap) {
-            thumbBitmap.recycle();
-        }
-        msg.thumbData = bmpToByteArray(thumb, true);
+        // createScaledBitmap may hand back the source itself when no scaling is needed; only our
+        // own scaled copy is recycled
+        msg.thumbData = bmpToByteArray(thumb, thumb != thumbBitmap);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction(type);

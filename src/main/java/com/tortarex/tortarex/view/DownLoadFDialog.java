@@ -66,6 +66,7 @@ public class DownLoadFDialog extends DialogFragment implements FileDownLoadContr
         resetWindowLayout();
         //注册Event
         EventBus.getDefault().register(this);
+        presenter.downLoadFile(reportData);
     }
 
     @Override
