@@ -1,12 +1,14 @@
 package com.tortarex.libs;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -46,6 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -211,6 +214,12 @@ public class LibHelpersTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getAbsolutePath(), install.getData().getPath());
         assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // a device with neither Wi-Fi nor a mobile radio
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertArrayEquals(new String[]{"Unknown", "Unknown"}, new AppUtilold().getAccesstype(app));
     }
 
     @Test
@@ -239,6 +248,7 @@ public class LibHelpersTest {
         assertSame(fast, again.onFragmentChanged("login_fast"));
         assertFalse(fast.isDetached());
         assertTrue(pwd.isDetached());
+        assertNull(again.onFragmentChanged("login_none"));
     }
 
     @Test

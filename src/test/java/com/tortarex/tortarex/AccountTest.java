@@ -2,6 +2,7 @@ package com.tortarex.tortarex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.text.InputType;
 import android.widget.CheckBox;
@@ -98,7 +99,7 @@ public class AccountTest {
         EditText pwd = login.findViewById(R.id.edit_pwd);
         CheckBox show = login.findViewById(R.id.cb_showpwd);
         show.setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         show.setChecked(false);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
         ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
@@ -115,6 +116,8 @@ public class AccountTest {
         assertEquals(SEED_PWD, text(login, R.id.edit_pwd));
         CheckBox remember = login.findViewById(R.id.cb_remember);
         assertTrue(remember.isChecked());
+        // the remembered password stays out of backups
+        assertEquals(0, login.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
         remember.setChecked(false);
         assertEquals("登录成功！", clickForToast(login, R.id.btn_login));
         login = startLogin();
@@ -214,6 +217,9 @@ public class AccountTest {
         assertEquals("验证码已发送", clickForToast(register, R.id.send_vcode));
         type(register, R.id.edit_vcode, server().lastSmsCode(phone));
         type(register, R.id.edit_pwd, "r123456");
+        ((CheckBox) register.findViewById(R.id.cb_showpwd)).setChecked(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) register.findViewById(R.id.edit_pwd)).getInputType());
         assertEquals("注册成功", clickForToast(register, R.id.btn_register));
         assertTrue(register.isFinishing());
 
@@ -253,6 +259,9 @@ public class AccountTest {
         assertEquals("验证码已发送", clickForToast(find, R.id.send_vcode));
         type(find, R.id.edit_vcode, server().lastSmsCode(phone));
         type(find, R.id.edit_pwd, "n123456");
+        ((CheckBox) find.findViewById(R.id.cb_showpwd)).setChecked(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) find.findViewById(R.id.edit_pwd)).getInputType());
         assertEquals("密码重置成功", clickForToast(find, R.id.btn_submit));
         Intent intent = opened(find);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.net.Uri;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -314,7 +315,7 @@ public class MainScreenTest {
         Intent gaode = shadowOf(shop).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", gaode.getPackage());
         assertEquals("androidamap://route?sourceApplication=SampleApp&sname=我的位置&dlat=39.909216&dlon=116.416861"
-                + "&dname=示例体检中心一&dev=0&m=0&t=0", gaode.getDataString());
+                + "&dname=" + Uri.encode("示例体检中心一") + "&dev=0&m=0&t=0", gaode.getDataString());
 
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
@@ -322,7 +323,7 @@ public class MainScreenTest {
         click(shop, R.id.go_nav);
         String uri = shadowOf(shop).getNextStartedActivity().getDataString();
         // Baidu gets the point converted to its BD-09 coordinates
-        assertTrue(uri, uri.startsWith("baidumap://map/direction?destination=name:示例体检中心一|latlng:39.9154"));
+        assertTrue(uri, uri.startsWith("baidumap://map/direction?destination=name:" + Uri.encode("示例体检中心一") + "|latlng:39.9154"));
         assertTrue(uri, uri.contains(",116.4232") && uri.endsWith("&mode=driving"));
     }
 
@@ -360,6 +361,19 @@ public class MainScreenTest {
         assertTrue(req.message.thumbData.length > 0);
         assertTrue(req.transaction.startsWith("webpage"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a thumbnail that can't be loaded: nothing is sent, the loading dialog goes and says why
+        String thumb = System.getProperty("tortarex.thumbUrl");
+        System.setProperty("tortarex.thumbUrl", server().baseUrl() + "/img/999-1.png");
+        try {
+            click(shop, R.id.btn_share);
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_group).performClick());
+            waitFor(() -> "分享失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(((Dialog) field(shop, "loadingDialog")).isShowing());
+            assertEquals(2, sent.size());
+        } finally {
+            System.setProperty("tortarex.thumbUrl", thumb);
+        }
     }
 
     @Test

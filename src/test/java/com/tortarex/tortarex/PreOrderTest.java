@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -233,5 +234,17 @@ public class PreOrderTest {
         list.findViewById(R.id.tab_cancle).performClick();
         assertEquals(1, rows(list).getChildCount());
         assertEquals("预约取消", text(rows(list).getChildAt(0), R.id.cb_state));
+
+        // a cancel still under way when the screen closes does not reach the closed screen
+        book(me, LocalDate.now().plusDays(2).toString());
+        ActivityController<PreOrderListActivity> closing = Robolectric.buildActivity(PreOrderListActivity.class).setup();
+        waitFor(() -> rows(closing.get()).getChildCount() == 1);
+        rows(closing.get()).getChildAt(0).findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        closing.pause().stop().destroy();
+        waitFor(() -> preOrders().stream().allMatch(p -> p.getStatus() == 1));
+        rows(list);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -74,10 +74,15 @@ public class ProfileTest {
         info.pause().resume();
         assertEquals("li@example.com", text(info.get(), R.id.user_mail));
 
-        // gender comes from the radio buttons instead of the text field
+        // gender comes from the radio buttons instead of the text field; none chosen saves none
         info.get().findViewById(R.id.relative_gender).performClick();
         edit = next(info.get());
         assertEquals(View.GONE, edit.findViewById(R.id.edit_input).getVisibility());
+        edit.findViewById(R.id.txt_submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("", LoginDataHelp.getLoginUser().getGender());
+        info.get().findViewById(R.id.relative_gender).performClick();
+        edit = next(info.get());
         edit.findViewById(R.id.radio_two).performClick();
         edit.findViewById(R.id.txt_submit).performClick();
         waitFor(edit::isFinishing);

@@ -2,6 +2,7 @@ package com.tortarex.tortarex;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -19,8 +20,10 @@ import com.tortarex.tortarex.activity.ReportBrowserActivity;
 import com.tortarex.tortarex.activity.ReportSubActivity;
 import com.tortarex.tortarex.constant.UrlConfig;
 import com.tortarex.tortarex.report.ReportData;
+import com.tortarex.tortarex.tool.DownloadTool;
 import com.tortarex.tortarex.userhall.login.UserApi;
 import com.tortarex.tortarex.util.FileUtil;
+import com.tortarex.tortarex.view.DownLoadFDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -164,6 +167,13 @@ public class ReportTest {
         Intent view = shadowOf(browser).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server().baseUrl() + "/files/201.pdf", view.getDataString());
+
+        // an address with a query and escapes is handed on as it is; other characters are escaped
+        file.setUrl(server().baseUrl() + "/files/201.pdf?name=%E6%8A%A5&v=2 a");
+        browser = browser(file);
+        browser.findViewById(R.id.title_view).findViewById(R.id.btn_custom).performClick();
+        assertEquals(server().baseUrl() + "/files/201.pdf?name=%E6%8A%A5&v=2%20a",
+                shadowOf(browser).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -184,6 +194,17 @@ public class ReportTest {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(new File(FileUtil.FILE_DIR, "301.pdf").toPath()));
+
+        // the dialog of a report fetches that report's file
+        UserApi api = RetrofitCreater.getRetrofit(UrlConfig.getReportBaseUrl()).create(UserApi.class);
+        ReportData report = api.getReportList("1").blockingFirst().getData().get(1);
+        File file = new File(FileUtil.FILE_DIR, "201.pdf");
+        file.delete();
+        DownLoadFDialog dialog = DownLoadFDialog.newInstance();
+        dialog.setReportData(report);
+        dialog.show(Robolectric.buildActivity(DialogActivity.class).setup().get().getFragmentManager(), "report");
+        waitFor(() -> dialog.getDialog() != null && "100%".equals(text(dialog.getDialog().getWindow().getDecorView(), R.id.txt_progress)));
+        assertTrue(file.length() > 40 * 1024);
     }
 
     @Test
@@ -194,6 +215,22 @@ public class ReportTest {
         activity.findViewById(R.id.btn_down).performClick();
         assertFalse(activity.findViewById(R.id.btn_down).isEnabled());
         waitFor(() -> file.length() > 40 * 1024);
+    }
+
+    /** ReportActivity's system download: the completion receiver is registered once and goes when its download is done. */
+    @Test
+    public void systemDownloadUnregistersItsReceiverWhenDone() {
+        Activity activity = Robolectric.buildActivity(DialogActivity.class).setup().get();
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size();
+        DownloadTool tool = new DownloadTool(activity);
+        tool.downloadFile(server().baseUrl() + "/files/201.pdf", "201.pdf");
+        tool.downloadFile(server().baseUrl() + "/files/202.pdf", "202.pdf");
+        assertEquals(before + 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
+        long id = field(tool, "mTaskId");
+        activity.sendBroadcast(complete.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
     }
 
     @Test

@@ -24,6 +24,9 @@ import com.tortarex.tortarex.activity.HealthMallActivity;
 import com.tortarex.tortarex.activity.ProposeActivity;
 import com.tortarex.tortarex.activity.WebViewActivity;
 import com.tortarex.tortarex.helper.DataHelper;
+import com.tortarex.tortarex.widget.calendar.CalendarAdapter;
+import com.tortarex.tortarex.widget.calendar.CalendarCell;
+import com.tortarex.tortarex.widget.calendar.CalendarDialog;
 import com.tortarex.tortarex.widget.calendar.CalendarTestActivity;
 
 import org.joda.time.DateTime;
@@ -189,6 +192,27 @@ public class ScreensTest {
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_next_month).getVisibility());
             activity.findViewById(R.id.btn_today).performClick();
             assertEquals("2018年1月", text(root, R.id.txt_date));
+
+            // the adapter refreshed with the list it holds keeps its cells
+            List<CalendarCell> cells = new ArrayList<>(Arrays.asList(new CalendarCell(), new CalendarCell()));
+            CalendarAdapter adapter = new CalendarAdapter(activity, cells);
+            adapter.setData(cells);
+            assertEquals(2, adapter.getItemCount());
+
+            // the booking calendar, in its own full-width style: a listed day in the disable list stays off
+            CalendarDialog dialog = CalendarDialog.createBuilder(activity).build();
+            dialog.setEnableList(new ArrayList<>(Arrays.asList(new DateTime(2018, 1, 15, 0, 0),
+                    new DateTime(2018, 1, 16, 0, 0), new DateTime(2018, 1, 17, 0, 0))));
+            dialog.setDisableList(Arrays.asList(new DateTime(2018, 1, 16, 0, 0)));
+            dialog.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.getWindow().isFloating());
+            RecyclerView days = dialog.findViewById(R.id.recycler_view);
+            enabled.clear();
+            for (int day = 1; day <= 31; day++) {
+                if (days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.cell).isEnabled()) enabled.add(day);
+            }
+            assertEquals(Arrays.asList(15, 17), enabled);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }

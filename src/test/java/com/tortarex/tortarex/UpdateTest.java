@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.tortarex.tortarex.view.dialog.ProgressDialog4Custom;
 import com.tortarex.tortarex.widget.calendar.CalendarTestActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -135,6 +138,52 @@ public class UpdateTest {
         controller.pause().stop().restart().start().resume();
         assertTrue(splash.isFinishing());
         service.destroy();
+    }
+
+    @Test
+    public void failedDownloadIsNotInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server().publishVersion(3, "1.0.2", "<p>新功能</p>", false);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.relative_version).performClick();
+        press(updateDialog(), "升级");
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                shadowOf(setting).getNextStartedService()).create().startCommand(0, 1);
+        Dialog progress = ShadowDialog.getLatestDialog();
+
+        // the download's row changes many times; one task polls the progress each second
+        Polls polls = new Polls();
+        EventBus.getDefault().register(polls);
+        Uri downloads = Uri.parse("content://downloads/my_downloads");
+        for (int i = 0; i < 3; i++) app.getContentResolver().notifyChange(downloads, null);
+        waitFor(() -> polls.count.get() > 0);
+        Thread.sleep(300);
+        EventBus.getDefault().unregister(polls);
+        assertEquals(1, polls.count.get());
+
+        // the system gives up with part of the file written
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor cursor = dm.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
+        Files.write(new File(request.getDestination().getPath()).toPath(), new byte[]{'P', 'K'});
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(progress.isShowing());
+        service.destroy();
+    }
+
+    /** Counts the progress events that the download service posts. */
+    public static class Polls {
+        final AtomicInteger count = new AtomicInteger();
+
+        @Subscribe
+        public void onProgress(DownLoadProgress progress) {
+            count.incrementAndGet();
+        }
     }
 
     @Test

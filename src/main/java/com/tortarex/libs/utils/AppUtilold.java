@@ -97,14 +97,14 @@ public class AppUtilold {
 	public static String getMimeType(File file) {
 		String suffix = getSuffix(file);
 		if (suffix == null) {
-			return "file/*";
+			return "*/*";
 		}
 		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
 				suffix);
 		if (!TextUtils.isEmpty(type)) {
 			return type;
 		}
-		return "file/*";
+		return "*/*";
 	}
 
 	public static PackageInfo getPackageInfo(Context ctx) {
@@ -238,14 +238,14 @@ public class AppUtilold {
 			types[0] = "Unknown";
 			return types;
 		}
-		State wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
-		if (wifi == State.CONNECTED) {
+		// A device without Wi-Fi or a mobile radio has no NetworkInfo for that type.
+		NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (wifiInfo != null && wifiInfo.getState() == State.CONNECTED) {
 			types[0] = "Wi-Fi";
 		} else {
 			NetworkInfo info = connMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if (info.getState() != State.CONNECTED) { // 如果GPRS没连接
+			if (info == null || info.getState() != State.CONNECTED) { // 如果GPRS没连接
 				return types;
 			} else {
 				types[0] = "2G/3G";

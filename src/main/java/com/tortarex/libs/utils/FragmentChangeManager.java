@@ -41,7 +41,8 @@ public class FragmentChangeManager {
 	}
 
 	/**
-	 * Selecting the current tab does nothing. A fragment is created on its first selection.
+	 * Selecting the current tab does nothing. A fragment is created on its first selection. A tab
+	 * id that was never added detaches the current fragment and returns null.
 	 */
 	public Fragment onFragmentChanged(String tabId) {
 		TabInfo i = mTabs.get(tabId);
@@ -69,7 +70,7 @@ public class FragmentChangeManager {
 			// Runs the transaction now, so the returned fragment is already added or attached.
 			mActivity.getSupportFragmentManager().executePendingTransactions();
 		}
-		return i.fragment;
+		return i == null ? null : i.fragment;
 	}
 
 	public static final class TabInfo {

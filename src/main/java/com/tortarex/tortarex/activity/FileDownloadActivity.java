@@ -83,6 +83,8 @@ public class FileDownloadActivity extends AppCompatActivity implements FileDownL
     @Override
     public void onStart() {
         super.onStart();
+        // onStop cancelled any download, so it can be started again.
+        btn_down.setEnabled(true);
     }
 
     @Override
@@ -98,8 +100,8 @@ public class FileDownloadActivity extends AppCompatActivity implements FileDownL
                 break;
             case R.id.btn_down:
                 presenter.downLoadFile(null);
-                // Disabling the button blocks repeated starts, and nothing in this class turns it
-                // back on.
+                // Disabling the button blocks repeated starts until the screen comes back after a
+                // stop.
                 btn_down.setEnabled(false);
                 break;
         }

@@ -186,7 +186,7 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
         if (isChecked) {
             // Changing the input type resets the cursor, so the line after the branch moves it
             // back to the end.
-            edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // Masking needs the text class combined with the password variation.
             edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);

@@ -226,7 +226,7 @@ public class GuideActivity2 extends AppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             // The last page is getCount() - 1, e.g. 3 for four pages. Leaving it hides the button
-            // again but does not cancel a scheduled start.
+            // again but does not cancel a scheduled start; only leaving the guide does.
             if (position == mSectionsPagerAdapter.getCount() - 1) {
                 start_app.setVisibility(View.VISIBLE);
                 if (!isSeduled) {
@@ -265,6 +265,14 @@ public class GuideActivity2 extends AppCompatActivity {
         startActivity(intent2);
         // Finishing removes the guide from the back stack.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the guide some other way than startApp stops a scheduled start.
+        timer.cancel();
+        handler.removeMessages(GO_APP);
+        super.onDestroy();
     }
 
     private void initTimer() {

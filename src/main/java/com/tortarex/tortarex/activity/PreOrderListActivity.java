@@ -97,20 +97,16 @@ public class PreOrderListActivity extends AppCompatActivity implements PreOrderL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stopped here, not in onStop: a load or a cancel that is under way when the screen only
+        // stops still updates the list. presenter is assigned only through setPresenter, so it may
+        // be null here.
+        if (presenter != null) {
+            presenter.stop();
+        }
         presenter = null;
         recycler_view = null;
         no_data = null;
         adapter = null;
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        // presenter is assigned only through setPresenter and cleared in onDestroy, so it may be
-        // null here.
-        if (presenter != null) {
-            presenter.stop();
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tortarex.tortarex.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.tortarex.libs.utils.ToastAlone;
 import com.tortarex.tortarex.R;
 import com.tortarex.tortarex.event.TagChangeEvent;
 import com.tortarex.tortarex.healthproject.HealthProject;
@@ -92,8 +94,8 @@ public class ProductDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The bitmap arrives asynchronously. The request is sent and the loading dialog dismissed only
-     * from onResourceReady.
+     * The bitmap arrives asynchronously. The request is sent from onResourceReady; if the picture
+     * can't be loaded, nothing is sent and a message says so. Either way the loading dialog goes.
      */
     private void shareWX(int sceneType) {
         loadingDialog.show();
@@ -102,6 +104,12 @@ public class ProductDetailActivity extends AppCompatActivity {
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 requestWX(sceneType, resource);
                 loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                loadingDialog.dismiss();
+                ToastAlone.show(ProductDetailActivity.this, "分享失败，请检查网络后重试");
             }
         });
 

@@ -2,6 +2,7 @@ package com.tortarex.tortarex.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -143,7 +144,7 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
         builder
                 .append("destination=")
                 .append("name:")
-                .append(adr)
+                .append(Uri.encode(adr))
                 .append("|latlng:")
                 .append(lat)
                 .append(",")
@@ -161,7 +162,7 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
                 .append(lat).append("&dlon=")
                 .append(lng)
                 .append("&dname=")
-                .append(adr)
+                .append(Uri.encode(adr))
                 .append("&dev=0&m=0&t=0");
         return builder.toString();
     }
@@ -204,6 +205,12 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 requestWX(scene, bitmap);
                 loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                loadingDialog.dismiss();
+                ToastAlone.show(ShopDetailActivity.this, "分享失败，请检查网络后重试");
             }
         });
         if (dialog != null && dialog.isShowing())

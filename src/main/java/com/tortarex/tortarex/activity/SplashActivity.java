@@ -165,6 +165,8 @@ public class SplashActivity extends Activity implements VersionConstract.View {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // A pending goNext no longer opens the next screen once the splash is gone.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

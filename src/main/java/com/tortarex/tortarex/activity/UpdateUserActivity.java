@@ -81,11 +81,13 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
     private String getCheckedValue() {
         int checkedRadioButtonId = radio_group.getCheckedRadioButtonId();
         String s;
-        // Any id other than radio_one, including no selection (-1), returns radio_two's text.
+        // No selection (-1) returns an empty value.
         if (radio_one.getId() == checkedRadioButtonId) {
             s = radio_one.getText().toString();
-        } else {
+        } else if (radio_two.getId() == checkedRadioButtonId) {
             s = radio_two.getText().toString();
+        } else {
+            s = "";
         }
         return s;
     }

@@ -48,7 +48,7 @@ public class ResponseParser<D> {
                     if (data == null && msg != null) {
                         handleResult.onSuccess(msg);
                     } else {
-                        handleResult.onSuccess((String) data);
+                        handleResult.onSuccess(data == null ? null : data.toString());
                     }
                 } else {
                     handleResult.onError(msg);

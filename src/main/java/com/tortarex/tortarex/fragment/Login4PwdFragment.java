@@ -122,7 +122,7 @@ public class Login4PwdFragment
      */
     void _lambda$_com_tortarex_tortarex_fragment_Login4PwdFragment_lambda$1(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

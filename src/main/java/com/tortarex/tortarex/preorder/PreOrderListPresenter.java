@@ -119,5 +119,9 @@ public class PreOrderListPresenter implements PreOrderListContract.Presenter {
             disposableApi.dispose();
             disposableApi=null;
         }
+        if (disposableApiDelete!=null&&!disposableApiDelete.isDisposed()){
+            disposableApiDelete.dispose();
+            disposableApiDelete=null;
+        }
     }
 }

@@ -34,9 +34,11 @@ public class FileDownLoadTPresenter implements FileDownLoadContract.Presenter {
 
     @Override
     public void downLoadFile(ReportData reportFile) {
-        // Each call replaces the manager, so cancel() reaches only the most recent download.
+        // Each call replaces the manager, so cancel() reaches only the most recent download. A
+        // report downloads its first file; with none given (the test screens) the set file is fetched.
         downLoadManager = new DownLoadManager();
-        downLoadManager.loadById(System.getProperty("tortarex.downloadUrl", "https://fpdownload.macromedia.com/get/shockwave/default/english/win95nt/latest/Shockwave_Installer_Slim.exe"));
+        downLoadManager.loadById(null != reportFile ? reportFile.getReportFileList().get(0).getUrl()
+                : System.getProperty("tortarex.downloadUrl", "https://fpdownload.macromedia.com/get/shockwave/default/english/win95nt/latest/Shockwave_Installer_Slim.exe"));
     }
 
     public static FileDownLoadTPresenter getInstance(@NonNull FileDownLoadContract.View view) {

@@ -28,6 +28,7 @@ public class DownloadTool {
      * checks follow only that task.
      */
     private long mTaskId;
+    private boolean registered;
 
     public DownloadTool(Context context) {
         this.mContext = context;
@@ -35,12 +36,16 @@ public class DownloadTool {
 
     /**
      * Runs on every DownloadManager completion broadcast. The status is re-read by mTaskId rather
-     * than taken from the intent.
+     * than taken from the intent. Once mTaskId has completed, the receiver is unregistered.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             checkDownloadStatus();
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == mTaskId) {
+                mContext.unregisterReceiver(this);
+                registered = false;
+            }
         }
 
     };
@@ -57,8 +62,10 @@ public class DownloadTool {
             switch (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                 case DownloadManager.STATUS_PAUSED:
                     Log4me.i(">>>下载暂停");
+                    break;
                 case DownloadManager.STATUS_PENDING:
                     Log4me.i(">>>下载延迟");
+                    break;
                 case DownloadManager.STATUS_RUNNING:
                     Log4me.i(">>>正在下载");
                     break;
@@ -70,6 +77,7 @@ public class DownloadTool {
                     break;
             }
         }
+        c.close();
     }
 
     /**
@@ -100,9 +108,12 @@ public class DownloadTool {
         // 将下载请求加入下载队列
         mTaskId = downloadManager.enqueue(request);
 
-        // 注册广播接收者，监听下载状态
-        mContext.registerReceiver(receiver,
-                new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // 注册广播接收者，监听下载状态；已注册时不再重复注册
+        if (!registered) {
+            mContext.registerReceiver(receiver,
+                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            registered = true;
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.net.Uri;
 public class UrlUtil {
 
     public static String transition(String url) {
-        return Uri.encode(url).replaceAll("%3A", ":").replaceAll("%2F", "/");
+        // Separators of the address, its query and existing escapes stay as they are.
+        return Uri.encode(url, ":/?&=%");
     }
 }

@@ -21,6 +21,7 @@ import com.tortarex.tortarex.event.DownloadComplete;
 import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DownloadService extends Service {
 
     private static final String TAG = DownloadService.class.getSimpleName();
-    private boolean serviceRunning;
+    private volatile boolean serviceRunning;
 
     public static final String BUNDLE_KEY_DOWNLOAD_URL = "download_url";//Apk下载路径 Key
     public static final String BUNDLE_KEY_DOWNLOAD_FILE_PATH = "file_path";//Apk存储路径 Key
@@ -87,6 +88,10 @@ public class DownloadService extends Service {
         unregisterBroadcast();
         //注销ContentObserver观察者
         unregisterContentObserver();
+        //停止进度更新
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
         //停止运行
         serviceRunning = false;
         Log4me.i(TAG, "下载任务服务销毁");
@@ -111,18 +116,26 @@ public class DownloadService extends Service {
      * 创建ContentObserver观察者
      */
     private class DownloadChangeObserver extends ContentObserver {
+        //每秒一次的进度更新，第一次变化时开始
+        private ScheduledFuture<?> progressTask;
+
         public DownloadChangeObserver() {
             super(null);
-            //初始化一个线程池，用来处理进度更新
+            //初始化一个线程池，用来处理进度更新；再次下载时先关掉上一个
+            if (scheduledExecutorService != null) {
+                scheduledExecutorService.shutdownNow();
+            }
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
 
         @Override
-        public void onChange(boolean selfChange) {
+        public synchronized void onChange(boolean selfChange) {
             //把更新的工作交由一个线程池处理
             Log4me.e("DownloadChangeObserver onChange()");
 
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 1, TimeUnit.SECONDS);
+            if (progressTask == null && !scheduledExecutorService.isShutdown()) {
+                progressTask = scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 1, TimeUnit.SECONDS);
+            }
         }
     }
 
@@ -139,6 +152,9 @@ public class DownloadService extends Service {
      */
     private void downloadFile(String url) {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        //再次启动时注销上一个下载的观察者和广播
+        unregisterContentObserver();
+        unregisterBroadcast();
         downloadObserver = new DownloadChangeObserver();
         //注册ContentObserver观察者
         registerContentObserver();
@@ -206,9 +222,11 @@ public class DownloadService extends Service {
             //确定广播是用来通知该下载任务已经完成。
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && downloadId == id) {
                 if (downloadId != -1 && downloadManager != null) {
+                    //失败的下载不安装；下载结束仍通知界面，由它关闭进度框
+                    boolean successful = getBytesAndStatus(downloadId)[2] == DownloadManager.STATUS_SUCCESSFUL;
                     //获取Apk文件
                     File apkFile = new File(MJAplication.context.getExternalFilesDir(filePath), fileName);
-                    if (apkFile != null) {
+                    if (apkFile != null && successful) {
                         Log4me.i(TAG, "广播监听下载完成，APK存储路径为 ：" + apkFile.getPath());
 
                         //自动安装apk

@@ -32,8 +32,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
     }
 
     /**
-     * A null argument keeps the current items but still refreshes. A list given to the constructor
-     * is cleared and refilled in place, so the caller's list changes too.
+     * A null argument, or the list the adapter already holds, keeps the current items but still
+     * refreshes. A list given to the constructor is cleared and refilled in place, so the caller's
+     * list changes too.
      */
     public void setData(List<CalendarCell> list){
 
@@ -41,7 +42,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
             this.list = new ArrayList<>();
         }
 
-        if(list != null) {
+        if(list != null && list != this.list) {
             this.list.clear();
             this.list.addAll(list);
         }

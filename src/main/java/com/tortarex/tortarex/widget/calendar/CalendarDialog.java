@@ -46,7 +46,7 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
      * Starts at the current month, and show() resets it to the current month again.
      */
     private CalendarDialog(@NonNull Builder builder, @StyleRes int themeResId) {
-        super(builder.activity);
+        super(builder.activity, themeResId);
         this.builder = builder;
         currentDay = DateTime.now();
     }
@@ -98,13 +98,15 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
             calendarCell.setYear(year_i);
             calendarCell.setMonth(month_i);
             calendarCell.setWeek(dateTime.getDayOfWeek());
-            // Every day starts disabled, and only days found in enableList are switched on. With
-            // no enable list the whole month can't be selected.
+            // Every day starts disabled, and only days found in enableList are switched on; days
+            // outside start and end or in disableList are switched off again. With no enable list
+            // the whole month can't be selected.
             calendarCell.setEnable(false);
             if (isToday(dateTime)) {
                 calendarCell.setToday(true);
             }
             setCellEnable(calendarCell, dateTime);
+            setCellDisable(calendarCell, dateTime);
             cellList.add(calendarCell);
             // Advances one day per cell. Running daysInMonth times keeps the walk inside the
             // month.
