@@ -66,6 +66,12 @@ public class ReportTest {
         server();
     }
 
+    /** The seed user's report with the one file 201, as the report server lists it. */
+    private static ReportData seedReportWithOneFile() {
+        UserApi api = RetrofitCreater.getRetrofit(UrlConfig.getReportBaseUrl()).create(UserApi.class);
+        return api.getReportList("1").blockingFirst().getData().get(1);
+    }
+
     /** The row at position, scrolled into view. */
     private static View row(RecyclerView recycler, int position) {
         recycler.scrollToPosition(position);
@@ -145,8 +151,7 @@ public class ReportTest {
 
     @Test
     public void browserShowsSortedPagesAndHandsTheFileToAViewer() throws Exception {
-        UserApi api = RetrofitCreater.getRetrofit(UrlConfig.getReportBaseUrl()).create(UserApi.class);
-        ReportData.ReportFile file = api.getReportList("1").blockingFirst().getData().get(1).getReportFileList().get(0);
+        ReportData.ReportFile file = seedReportWithOneFile().getReportFileList().get(0);
         ReportBrowserActivity browser = browser(file);
         View title = browser.findViewById(R.id.title_view);
         waitFor(() -> "1/3".equals(text(title, R.id.title)));
@@ -196,8 +201,7 @@ public class ReportTest {
         assertArrayEquals(served, Files.readAllBytes(new File(FileUtil.FILE_DIR, "301.pdf").toPath()));
 
         // the dialog of a report fetches that report's file
-        UserApi api = RetrofitCreater.getRetrofit(UrlConfig.getReportBaseUrl()).create(UserApi.class);
-        ReportData report = api.getReportList("1").blockingFirst().getData().get(1);
+        ReportData report = seedReportWithOneFile();
         File file = new File(FileUtil.FILE_DIR, "201.pdf");
         file.delete();
         DownLoadFDialog dialog = DownLoadFDialog.newInstance();

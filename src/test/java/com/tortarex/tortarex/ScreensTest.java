@@ -162,6 +162,15 @@ public class ScreensTest {
         assertEquals(cities.indexOf("Sanya"), layout.findFirstVisibleItemPosition());
     }
 
+    /** The days of January 2018 (one blank cell first) that can be picked in a calendar grid. */
+    private static List<Integer> enabledDays(RecyclerView grid) {
+        List<Integer> enabled = new ArrayList<>();
+        for (int day = 1; day <= 31; day++) {
+            if (grid.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.cell).isEnabled()) enabled.add(day);
+        }
+        return enabled;
+    }
+
     @Test
     public void calendarShowsMonthsTodayAndEnabledDays() {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2018, 1, 10, 12, 0).getMillis());
@@ -176,11 +185,7 @@ public class ScreensTest {
             // (the 15th) to today + 50 are enabled, less the listed ones.
             assertEquals(32, grid.getAdapter().getItemCount());
             assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cell).getVisibility());
-            List<Integer> enabled = new ArrayList<>();
-            for (int day = 1; day <= 31; day++) {
-                if (grid.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.cell).isEnabled()) enabled.add(day);
-            }
-            assertEquals(Arrays.asList(16, 17, 18, 19, 23, 24, 25, 26, 30, 31), enabled);
+            assertEquals(Arrays.asList(16, 17, 18, 19, 23, 24, 25, 26, 30, 31), enabledDays(grid));
             View today = grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.cell);
             assertEquals(R.drawable.calendar_cell_today_bg, shadowOf(today.getBackground()).getCreatedFromResId());
 
@@ -207,12 +212,7 @@ public class ScreensTest {
             dialog.show();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.getWindow().isFloating());
-            RecyclerView days = dialog.findViewById(R.id.recycler_view);
-            enabled.clear();
-            for (int day = 1; day <= 31; day++) {
-                if (days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.cell).isEnabled()) enabled.add(day);
-            }
-            assertEquals(Arrays.asList(15, 17), enabled);
+            assertEquals(Arrays.asList(15, 17), enabledDays(dialog.findViewById(R.id.recycler_view)));
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }

@@ -91,6 +91,19 @@ public class UpdateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The id of the download that the service enqueued. */
+    private static long enqueuedId(DownloadManager dm) {
+        Cursor cursor = dm.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        return cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+    }
+
+    /** The system's broadcast that download id has ended. */
+    private static void broadcastComplete(Application app, long id) {
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle(100);
+    }
+
     @Test
     public void splashUpgradeDownloadsWithProgressInstallsAndClosesOnForcedVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -115,17 +128,14 @@ public class UpdateTest {
 
         // The host's part: the system downloads the apk to the asked place, then broadcasts.
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        Cursor cursor = dm.query(new DownloadManager.Query());
-        assertTrue(cursor.moveToFirst());
-        long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        long id = enqueuedId(dm);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
         byte[] apk = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build())
                 .execute().body().bytes();
         File file = new File(request.getDestination().getPath());
         Files.write(file.toPath(), apk);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        idle(100);
+        broadcastComplete(app, id);
 
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -163,14 +173,11 @@ public class UpdateTest {
 
         // the system gives up with part of the file written
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        Cursor cursor = dm.query(new DownloadManager.Query());
-        assertTrue(cursor.moveToFirst());
-        long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        long id = enqueuedId(dm);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
         Files.write(new File(request.getDestination().getPath()).toPath(), new byte[]{'P', 'K'});
         request.setStatus(DownloadManager.STATUS_FAILED);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        idle(100);
+        broadcastComplete(app, id);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(progress.isShowing());
         service.destroy();
