@@ -50,29 +50,29 @@ public class AppUtilold {
 	 * when the file or line can't be read.
 	 */
 	public static String getCpuInfo() {
-		String str1 = "/proc/cpuinfo";
-		String str2 = null;
+		String cpuInfoPath = "/proc/cpuinfo";
+		String firstLine = null;
 		try {
-			FileReader fr = new FileReader(str1);
+			FileReader fr = new FileReader(cpuInfoPath);
 			if (fr == null) {
 				return null;
 			}
 			try {
-				BufferedReader localBufferedReader = new BufferedReader(fr, 1024);
+				BufferedReader reader = new BufferedReader(fr, 1024);
 				// only the first line is read
-				str2 = localBufferedReader.readLine();
-				localBufferedReader.close();
+				firstLine = reader.readLine();
+				reader.close();
 				fr.close();
 			} catch (IOException e) {
 			}
 		} catch (FileNotFoundException e) {
 		}
 
-		if (str2 == null) {
+		if (firstLine == null) {
 			return null;
 		}
 
-		return str2.substring(str2.indexOf(':') + 1).trim();
+		return firstLine.substring(firstLine.indexOf(':') + 1).trim();
 	}
 
 	public static String getIMEI(Context ctx) {

@@ -45,8 +45,8 @@ public class FragmentChangeManager {
 	 * id that was never added detaches the current fragment and returns null.
 	 */
 	public Fragment onFragmentChanged(String tabId) {
-		TabInfo i = mTabs.get(tabId);
-		if (mLastTab != i) {
+		TabInfo newTab = mTabs.get(tabId);
+		if (mLastTab != newTab) {
 			FragmentTransaction ft = mActivity.getSupportFragmentManager()
 					.beginTransaction();
 			if (mLastTab != null) {
@@ -54,23 +54,23 @@ public class FragmentChangeManager {
 					ft.detach(mLastTab.fragment);
 				}
 			}
-			if (i != null) {
-				if (i.fragment == null) {
-					i.fragment = Fragment.instantiate(mActivity, i.clss.getName(),
-							i.args);
-					ft.add(mContainerId, i.fragment, i.tag);
+			if (newTab != null) {
+				if (newTab.fragment == null) {
+					newTab.fragment = Fragment.instantiate(mActivity, newTab.clss.getName(),
+							newTab.args);
+					ft.add(mContainerId, newTab.fragment, newTab.tag);
 				} else {
-					ft.attach(i.fragment);
+					ft.attach(newTab.fragment);
 				}
 			}
 
-			mLastTab = i;
+			mLastTab = newTab;
 			// Allows committing after state was saved; the change may then not be restored.
 			ft.commitAllowingStateLoss();
 			// Runs the transaction now, so the returned fragment is already added or attached.
 			mActivity.getSupportFragmentManager().executePendingTransactions();
 		}
-		return i == null ? null : i.fragment;
+		return newTab == null ? null : newTab.fragment;
 	}
 
 	public static final class TabInfo {
