@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.tortarex.libs.utils.SPUtil;
+import com.tortarex.tortarex.constant.SPConstant;
 import com.tortarex.tortarex.version.Version;
 
 /**
@@ -39,14 +40,14 @@ public class LoginDataHelp {
      * 保存登录后的用户信息
      */
     public static void saveLoginUser(User user) {
-        SPUtil.putString("login_user_info", user.toGson());
+        SPUtil.putString(SPConstant.LOGIN_USER_INFO, user.toGson());
     }
 
     /**
      * 获取登录后的用户信息
      */
     public static User getLoginUser() {
-        String json = SPUtil.getString("login_user_info");
+        String json = SPUtil.getString(SPConstant.LOGIN_USER_INFO);
         Gson gson = new Gson();
         return gson.fromJson(json, User.class);
     }
@@ -56,7 +57,7 @@ public class LoginDataHelp {
      */
     public static void logout() {
         SPUtil.remove("spu_key_http_token");
-        SPUtil.remove("login_user_info");
+        SPUtil.remove(SPConstant.LOGIN_USER_INFO);
     }
 
     ///////////////////////////////////////////////////////////////////////
@@ -67,21 +68,21 @@ public class LoginDataHelp {
      * 保存用户登录选择记住用户信息
      */
     public static void saveNeedRemember(boolean remember) {
-        SPUtil.putBoolean("login_remember_me", remember);
+        SPUtil.putBoolean(SPConstant.LOGIN_REMEMBER_ME, remember);
     }
 
     /**
      * 获取是否需要勾选登陆框
      */
     public static boolean isNeedRemember() {
-        return SPUtil.getBoolean("login_remember_me");
+        return SPUtil.getBoolean(SPConstant.LOGIN_REMEMBER_ME);
     }
 
     /**
      * 保存用户说需要记住的类
      */
     public static void saveLoginAO(LoginAO ao) {
-        SPUtil.putString("login_ao_for_me", new Gson().toJson(ao));
+        SPUtil.putString(SPConstant.LOGIN_AO, new Gson().toJson(ao));
     }
 
     /**
@@ -92,14 +93,14 @@ public class LoginDataHelp {
      */
     public static void saveLoginAO(String uname, String pwd) {
         LoginAO ao = new LoginAO(uname, pwd);
-        SPUtil.putString("login_ao_for_me", new Gson().toJson(ao));
+        SPUtil.putString(SPConstant.LOGIN_AO, new Gson().toJson(ao));
     }
 
     /**
      * 获取用户需要记住的类
      */
     public static LoginAO getLoginAO() {
-        String json = SPUtil.getString("login_ao_for_me");
+        String json = SPUtil.getString(SPConstant.LOGIN_AO);
         Gson gson = new Gson();
         return gson.fromJson(json, LoginAO.class);
     }
@@ -108,7 +109,7 @@ public class LoginDataHelp {
      * 清空需要记住的类
      */
     public static void cleanLoginAO() {
-        SPUtil.remove("login_ao_for_me");
+        SPUtil.remove(SPConstant.LOGIN_AO);
     }
 
     /**
@@ -126,14 +127,14 @@ public class LoginDataHelp {
      * 是否已经导航过
      */
     public static boolean hasShowGuide() {
-        return SPUtil.getBoolean("app_has_show_guide");
+        return SPUtil.getBoolean(SPConstant.APP_HAS_SHOW_GUIDE);
     }
 
     /**
      * 记录引到页是否导航过了
      */
     public static void saveHasShowGuide(boolean show) {
-        SPUtil.putBoolean("app_has_show_guide", show);
+        SPUtil.putBoolean(SPConstant.APP_HAS_SHOW_GUIDE, show);
     }
 
     ///////////////////////////////////////////////////////////////////////
@@ -144,14 +145,14 @@ public class LoginDataHelp {
      * 记录当前版本信息
      */
     public static void saveVersion(Version version) {
-        SPUtil.putString("app_current_version", new Gson().toJson(version));
+        SPUtil.putString(SPConstant.APP_CURRENT_VERSION, new Gson().toJson(version));
     }
 
     /**
      * 获取当前版本信息信息
      */
     public static Version getVersion() {
-        String json = SPUtil.getString("app_current_version");
+        String json = SPUtil.getString(SPConstant.APP_CURRENT_VERSION);
         return new Gson().fromJson(json, Version.class);
     }
 }
