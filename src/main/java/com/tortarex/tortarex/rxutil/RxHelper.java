@@ -3,6 +3,7 @@ package com.tortarex.tortarex.rxutil;
 import com.tortarex.libs.base.mvp.BaseView;
 import com.tortarex.libs.logger.Log4me;
 import com.tortarex.tortarex.common.ResultRO;
+import com.tortarex.tortarex.constant.ResultCode;
 import com.tortarex.tortarex.exception.TokenTimeoutException;
 
 import io.reactivex.Flowable;
@@ -218,7 +219,7 @@ public class RxHelper {
                                     // failing with a NullPointerException.
                                     if (baseRO == null) {
                                         Log4me.e(TAG, "baseRO == null!");
-                                        return Flowable.error(new Throwable("您的网络出错了！"));
+                                        return Flowable.error(new Throwable(ResultCode.ERROR_INTERNET_CONNECT));
                                     }
                                     // Success is checked first, so code 3000 only means a token
                                     // timeout on a failed response. It gets its own exception type
@@ -226,7 +227,7 @@ public class RxHelper {
                                     // errors.
                                     if (baseRO.isSuccess()) {
                                         return RxHelper.creatPublisher(baseRO.getData());
-                                    } else if (baseRO.getCode() == 3000) {
+                                    } else if (baseRO.getCode() == ResultCode.ERROR_CODE_TOKEN_TIME_OUT) {
                                         return Flowable.error(new TokenTimeoutException(baseRO.getMsg()));
                                     } else {
                                         return Flowable.error(new Throwable(baseRO.getMsg()));
@@ -237,7 +238,7 @@ public class RxHelper {
                                     // log.
                                     e.printStackTrace();
                                     Log4me.e("ResponseParser", e.getMessage());
-                                    return Flowable.error(new Exception("请求失败！"));
+                                    return Flowable.error(new Exception(ResultCode.ERROR_RESPONSE));
                                 }
                             }
                         });
@@ -263,11 +264,11 @@ public class RxHelper {
                                 try {
                                     if (baseRO == null) {
                                         Log4me.e(TAG, "baseRO == null!");
-                                        return Flowable.error(new Throwable("您的网络出错了！"));
+                                        return Flowable.error(new Throwable(ResultCode.ERROR_INTERNET_CONNECT));
                                     }
                                     if (baseRO.isSuccess()) {
                                         return RxHelper.creatPublisher2(baseRO);
-                                    } else if (baseRO.getCode() == 3000) {
+                                    } else if (baseRO.getCode() == ResultCode.ERROR_CODE_TOKEN_TIME_OUT) {
                                         return Flowable.error(new TokenTimeoutException(baseRO.getMsg()));
                                     } else {
                                         return Flowable.error(new Throwable(baseRO.getMsg()));
@@ -275,7 +276,7 @@ public class RxHelper {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Log4me.e("ResponseParser", e.getMessage());
-                                    return Flowable.error(new Exception("请求失败！"));
+                                    return Flowable.error(new Exception(ResultCode.ERROR_RESPONSE));
                                 }
                             }
                         });
