@@ -36,7 +36,7 @@ public class MJAplication extends Application{
         // does not pin any screen in memory.
         context = getApplicationContext();
         LitePal.initialize(this);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
         //初始化Log4me
