@@ -285,7 +285,7 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public User getUser_2() {
+    public User getEditedUser() {
         // Built fresh from the current views on every call.
         return creatUser();
     }

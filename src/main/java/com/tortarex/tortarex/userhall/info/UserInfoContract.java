@@ -8,14 +8,14 @@ public interface UserInfoContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Returns false after showing a message when s fails the check for the type of userUIO.
+         * Returns false after showing a message when value fails the check for the type of userUIO.
          */
-        boolean validate(UserUIO userUIO, String s);
+        boolean validate(UserUIO userUIO, String value);
     }
 
     interface View extends BaseView<Presenter, UpdateUserRO> {
 
-        User getUser_2();
+        User getEditedUser();
 
         void showValidation(String msg);
 

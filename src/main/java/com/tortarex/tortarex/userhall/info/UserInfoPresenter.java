@@ -32,15 +32,14 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
 
     @Override
     public void start() {
-        User user = view.getUser_2();
+        User user = view.getEditedUser();
 
         // On success the returned user replaces the saved login user, and then the success text is
         // shown.
         disposableApi = RxHelper.handleApi(MJAplication.getApi().updateInfo(user), view,
-                (RxHelper.Additional<UpdateUserRO>) data -> {
-                    User user1 = data.getUser();
+                data -> {
                     // 保存本地
-                    saveLocal(user1);
+                    saveLocal(data.getUser());
 
                     view.showSuccess("修改成功！");
                 });
@@ -55,7 +54,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
 
     @Override
-    public boolean validate(UserUIO userUIO, String s) {
+    public boolean validate(UserUIO userUIO, String value) {
 
         // Type 1 is checked as a mobile number, 2 as an ID card, 4 as an age and 5 as an email.
         // Any other type passes without a check.
@@ -63,14 +62,14 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             case 1:
 
                 MobileNumberValidator validator = MobileNumberValidator.getValidator();
-                if (!validator.isValid(s)) {
+                if (!validator.isValid(value)) {
                     view.showValidation(validator.getMessage());
                     return false;
                 }
                 break;
             case 2:
                 IDCardValidator cardValidator = IDCardValidator.getValidator();
-                if (!cardValidator.isValid(s)) {
+                if (!cardValidator.isValid(value)) {
                     view.showValidation(cardValidator.getMessage());
                     return false;
                 }
@@ -78,16 +77,16 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             case 4:
                 // Accepts only an integer from 1 to 150 inclusive, e.g. "0" and "151" fail. Text
                 // such as "abc", or a number too large for an int, fails at parsing.
-                int year;
+                int age;
                 try {
                     // parseInt does not trim, so " 30" is rejected.
-                    year = Integer.parseInt(s);
+                    age = Integer.parseInt(value);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     view.showValidation("请填写正确的年龄信息");
                     return false;
                 }
-                if (year < 1 || year > 150) {
+                if (age < 1 || age > 150) {
                     view.showValidation("您输入的年龄超出了正常范围");
                     return false;
                 }
@@ -96,7 +95,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                 // Shows a fixed message rather than one taken from the validator.
                 EmailValidator emailValidator = EmailValidator.getInstance();
 
-                if (!emailValidator.isValid(s)) {
+                if (!emailValidator.isValid(value)) {
                     view.showValidation("邮箱格式不正确！");
                     return false;
                 }
