@@ -39,7 +39,7 @@ public interface UpdatePwdContract {
         /**
          * 验证数据
          */
-        boolean validate(String s);
+        boolean validate(String password);
 
         void findPwd(AO params);
     }

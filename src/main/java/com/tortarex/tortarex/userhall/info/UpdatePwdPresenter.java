@@ -37,10 +37,10 @@ public class UpdatePwdPresenter implements UpdatePwdContract.Presenter {
     }
 
     @Override
-    public boolean validate(String s) {
+    public boolean validate(String password) {
 
         Validator validator = PasswordValidator.getValidator();
-        if (!validator.isValid(s)) {
+        if (!validator.isValid(password)) {
             view.showValidation(validator.getMessage());
             return false;
         }

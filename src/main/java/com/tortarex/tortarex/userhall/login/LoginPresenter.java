@@ -34,8 +34,8 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public void start() {
-        disposableApi = RxHelper.handleApi(MJAplication.getApi().login(getAccount(), getPassword()), this.view, rt -> {
-            saveData((LoginData) rt);
+        disposableApi = RxHelper.handleApi(MJAplication.getApi().login(getAccount(), getPassword()), this.view, data -> {
+            saveData(data);
             view.showSuccess("登录成功！");
         });
     }
@@ -92,8 +92,8 @@ public class LoginPresenter implements LoginContract.Presenter {
             view.showValidation(mobileValidator.getMessage());
             return;
         }
-        disposableApi = RxHelper.handleApi(MJAplication.getApi().loginPC(account, smsCode), this.view, rt -> {
-            saveLoginData((LoginData) rt);
+        disposableApi = RxHelper.handleApi(MJAplication.getApi().loginPC(account, smsCode), this.view, data -> {
+            saveLoginData(data);
             view.showSuccess("登录成功！");
         });
     }

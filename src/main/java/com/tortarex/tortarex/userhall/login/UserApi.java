@@ -115,7 +115,7 @@ public interface UserApi {
      * 修改用户信息
      */
     @POST("userInfo/updateInfo")
-    Flowable<ResultRO<UpdateUserRO>> updateInfo(@Body User rt);
+    Flowable<ResultRO<UpdateUserRO>> updateInfo(@Body User user);
 
     /**
      * 修改密码
