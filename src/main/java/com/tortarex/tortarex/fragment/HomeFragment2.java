@@ -139,48 +139,48 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
 
         TextView txtShowMore = (TextView) view.findViewById(R.id.txt_show_more);// 查看更多
 
-        btn_report.setOnClickListener(new HomeFragment2Click1(this));
-        btn_preorder.setOnClickListener(new HomeFragment2Click2(this));
-        btnComInfo.setOnClickListener(new HomeFragment2Click3(this));
+        btn_report.setOnClickListener(new HomeFragment2ReportClick(this));
+        btn_preorder.setOnClickListener(new HomeFragment2PreorderClick(this));
+        btnComInfo.setOnClickListener(new HomeFragment2ComInfoClick(this));
 
         // The station entry opens the same sleep news image as the health info list.
-        reStation.setOnClickListener(new HomeFragment2Click4(this));
+        reStation.setOnClickListener(new HomeFragment2StationClick(this));
 
-        btnGene.setOnClickListener(new HomeFragment2Click5(this));
-        btnManage.setOnClickListener(new HomeFragment2Click6(this));
-        txtShowMore.setOnClickListener(new HomeFragment2Click7());
+        btnGene.setOnClickListener(new HomeFragment2GeneClick(this));
+        btnManage.setOnClickListener(new HomeFragment2HealthManageClick(this));
+        txtShowMore.setOnClickListener(new HomeFragment2MoreClick());
 
 
     }
 
     /**
-     * btn_report's click, registered through HomeFragment2Click1.
+     * btn_report's click, registered through HomeFragment2ReportClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$1(View v) {
+    void onReportClick(View v) {
         startActivity(new Intent(context, ReportActivity.class));
     }
 
     /**
-     * btn_preorder's click, registered through HomeFragment2Click2.
+     * btn_preorder's click, registered through HomeFragment2PreorderClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$2(View v) {
+    void onPreorderClick(View v) {
         startActivity(new Intent(context, HealthPreorderActivity.class));
 
     }
 
     /**
-     * btnComInfo's click, registered through HomeFragment2Click3.
+     * btnComInfo's click, registered through HomeFragment2ComInfoClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$3(View v) {
+    void onComInfoClick(View v) {
 
         startActivity(new Intent(context, ComInfoActivity.class));
 
     }
 
     /**
-     * reStation's click, registered through HomeFragment2Click4.
+     * reStation's click, registered through HomeFragment2StationClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$4(View v) {
+    void onStationClick(View v) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("title", "健康资讯");
         intent.putExtra("imgSrc", R.drawable.img_health_news_sleep_p);
@@ -190,9 +190,9 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
     }
 
     /**
-     * btnGene's click, registered through HomeFragment2Click5.
+     * btnGene's click, registered through HomeFragment2GeneClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$5(View v) {
+    void onGeneClick(View v) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("title", "基因检测");
         intent.putExtra("imgSrc", R.drawable.img_gene_detail_info);
@@ -201,9 +201,9 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
     }
 
     /**
-     * btnManage's click, registered through HomeFragment2Click6.
+     * btnManage's click, registered through HomeFragment2HealthManageClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$6(View v) {
+    void onHealthManageClick(View v) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("title", "健康管理");
         intent.putExtra("imgSrc", R.drawable.img_health_manage_detail_info);
@@ -212,10 +212,10 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
     }
 
     /**
-     * txtShowMore's click, registered through HomeFragment2Click7. It uses nothing of the
+     * txtShowMore's click, registered through HomeFragment2MoreClick. It uses nothing of the
      * fragment, so it is static.
      */
-    static void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$7(View v) {
+    static void onShowMoreClick(View v) {
         // This does not open a screen directly. It posts an event that subscribers on the
         // default EventBus handle.
         EventBus.getDefault().post(new TagChangeEvent(2));
@@ -267,13 +267,13 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
 
 
         // 设置点击事件
-        healthAdapter.setOnItemClickListener(new HomeFragment2ItemClick0(this));
+        healthAdapter.setOnItemClickListener(new HomeFragment2ProjectItemClick(this));
     }
 
     /**
-     * The project list's item click, registered through HomeFragment2ItemClick0.
+     * The project list's item click, registered through HomeFragment2ProjectItemClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HomeFragment2_lambda$0(BaseQuickAdapter adapter, View v, int position) {
+    void onProjectItemClick(BaseQuickAdapter adapter, View v, int position) {
 
         // The cast relies on the adapter holding only HealthProject items.
         HealthProject healthProject = (HealthProject) adapter.getItem(position);

@@ -1,0 +1,16 @@
+package com.tortarex.tortarex.fragment;
+
+import android.view.View;
+
+final class HomeFragment2ReportClick implements View.OnClickListener {
+    private final HomeFragment2 fragment;
+
+    public HomeFragment2ReportClick(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onReportClick(view);
+    }
+}
