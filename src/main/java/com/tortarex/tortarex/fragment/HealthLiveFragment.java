@@ -125,14 +125,14 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 
-        banner.setOnBannerListener(new HealthLiveFragmentBannerClick6(this));
+        banner.setOnBannerListener(new HealthLiveFragmentBannerClick(this));
 
     }
 
     /**
-     * The banner's click, registered through HealthLiveFragmentBannerClick6.
+     * The banner's click, registered through HealthLiveFragmentBannerClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$6(int position) {
+    void onBannerClick(int position) {
 
         Intent intent = new Intent(context, NewsDetailActivity.class);
 
@@ -161,9 +161,9 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
         TextView txt_sleep = (TextView) view.findViewById(R.id.txt_sleep);
 
 
-        txt_progress.setOnClickListener(new HealthLiveFragmentClick3(this));
-        txt_bone.setOnClickListener(new HealthLiveFragmentClick4(this));
-        txt_sleep.setOnClickListener(new HealthLiveFragmentClick5(this));
+        txt_progress.setOnClickListener(new HealthLiveFragmentProcessClick(this));
+        txt_bone.setOnClickListener(new HealthLiveFragmentBoneHealthClick(this));
+        txt_sleep.setOnClickListener(new HealthLiveFragmentSleepHealthClick(this));
 
         // 打开右侧筛选弹框
         view.findViewById(R.id.txt_filter).setOnClickListener(new View.OnClickListener() {
@@ -176,9 +176,9 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
     }
 
     /**
-     * txt_progress's click, registered through HealthLiveFragmentClick3.
+     * txt_progress's click, registered through HealthLiveFragmentProcessClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$3(View v) {
+    void onProcessClick(View v) {
 
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("title", "健康资讯");
@@ -188,9 +188,9 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
     }
 
     /**
-     * txt_bone's click, registered through HealthLiveFragmentClick4.
+     * txt_bone's click, registered through HealthLiveFragmentBoneHealthClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$4(View v) {
+    void onBoneHealthClick(View v) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("title", "健康资讯");
         intent.putExtra("imgSrc", R.drawable.img_health_news_bone);
@@ -199,9 +199,9 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
     }
 
     /**
-     * txt_sleep's click, registered through HealthLiveFragmentClick5.
+     * txt_sleep's click, registered through HealthLiveFragmentSleepHealthClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$5(View v) {
+    void onSleepHealthClick(View v) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("title", "健康资讯");
         intent.putExtra("imgSrc", R.drawable.img_health_news_sleep_p);
@@ -252,21 +252,21 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
 
 
         // 设置点击事件
-        healthAdapter.setOnItemClickListener(new HealthLiveFragmentItemClick0(this));
+        healthAdapter.setOnItemClickListener(new HealthLiveFragmentProjectItemClick(this));
 
 
         //右侧筛选弹框
         rightFilterDialog = RightFilterDialog.getBuilder(getActivity())
-                .onConfirm(new HealthLiveFragmentClick1(this))
-                .onGetLocation(new HealthLiveFragmentClick2())
+                .onConfirm(new HealthLiveFragmentFilterConfirmClick(this))
+                .onGetLocation(new HealthLiveFragmentLocateClick())
                 .cancelTouchout(true)
                 .build();
     }
 
     /**
-     * The project list's item click, registered through HealthLiveFragmentItemClick0.
+     * The project list's item click, registered through HealthLiveFragmentProjectItemClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$0(BaseQuickAdapter adapter, View v, int position) {
+    void onProjectItemClick(BaseQuickAdapter adapter, View v, int position) {
 
         // The adapter holds HealthProject items, so this cast matches whatever the presenter
         // delivered.
@@ -282,11 +282,11 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
     }
 
     /**
-     * The filter dialog's confirm click, registered through HealthLiveFragmentClick1.
+     * The filter dialog's confirm click, registered through HealthLiveFragmentFilterConfirmClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$1(View v) {
-        // Reading the field inside the lambda works because the listener only runs
-        // after build() has returned and the field is assigned.
+    void onFilterConfirmClick(View v) {
+        // Reading the field here works because the listener only runs after build() has
+        // returned and the field is assigned.
         Log4me.e("城市=" + rightFilterDialog.getCity());
         Log4me.e("年龄=" + rightFilterDialog.getAge());
         Log4me.e("性别=" + rightFilterDialog.getGender());
@@ -294,10 +294,10 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
     }
 
     /**
-     * The filter dialog's location click, registered through HealthLiveFragmentClick2. It uses
-     * nothing of the fragment, so it is static.
+     * The filter dialog's location click, registered through HealthLiveFragmentLocateClick. It
+     * uses nothing of the fragment, so it is static.
      */
-    static void _lambda$_com_tortarex_tortarex_fragment_HealthLiveFragment_lambda$2(View v) {
+    static void onLocateClick(View v) {
         // Posts on the default EventBus. Only the subscribers matching this event code
         // react.
         EventBus.getDefault().post(new TagChangeEvent(22));
