@@ -97,18 +97,18 @@ public class Login4PwdFragment
         cb_remember = (CheckBox) rootView.findViewById(R.id.cb_remember);
         // Both fields are trimmed before use. The presenter starts the login only when validate
         // returns true; otherwise it is left to report the problem through showValidation.
-        btn_login.setOnClickListener(new Login4PwdFragmentClick0(this));
+        btn_login.setOnClickListener(new Login4PwdFragmentLoginClick(this));
 
         cb_showpwd = (CheckBox) rootView.findViewById(R.id.cb_showpwd);
         // The cursor is placed at the end after the input type changes, because setInputType can
         // move the selection.
-        cb_showpwd.setOnCheckedChangeListener(new Login4PwdFragmentCheckedChange1(this));
+        cb_showpwd.setOnCheckedChangeListener(new Login4PwdFragmentShowPwdCheckedChange(this));
     }
 
     /**
-     * btn_login's click, registered through Login4PwdFragmentClick0.
+     * btn_login's click, registered through Login4PwdFragmentLoginClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_Login4PwdFragment_lambda$0(View view) {
+    void onLoginClick(View view) {
         String account = edit_account.getText().toString().trim();
         String pwd = edit_pwd.getText().toString().trim();
         Log4me.e(account);
@@ -118,9 +118,9 @@ public class Login4PwdFragment
     }
 
     /**
-     * cb_showpwd's checked change, registered through Login4PwdFragmentCheckedChange1.
+     * cb_showpwd's checked change, registered through Login4PwdFragmentShowPwdCheckedChange.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_Login4PwdFragment_lambda$1(CompoundButton buttonView, boolean isChecked) {
+    void onShowPwdCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
