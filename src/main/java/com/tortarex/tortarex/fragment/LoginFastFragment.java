@@ -99,26 +99,26 @@ public class LoginFastFragment extends BaseFragment implements LoginContract.Vie
 
         // The trimmed number goes straight to SmsCheckView; nothing in this fragment checks it
         // first.
-        send_vcode.setOnClickListener(new LoginFastFragmentClick0(this));
+        send_vcode.setOnClickListener(new LoginFastFragmentSendCodeClick(this));
 
         // Unlike the password screen, there is no validate step here. Trimmed phone and code go
         // directly to loginSms.
-        btn_login.setOnClickListener(new LoginFastFragmentClick1(this));
+        btn_login.setOnClickListener(new LoginFastFragmentLoginClick(this));
 
     }
 
     /**
-     * send_vcode's click, registered through LoginFastFragmentClick0.
+     * send_vcode's click, registered through LoginFastFragmentSendCodeClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_LoginFastFragment_lambda$0(View v) {
+    void onSendCodeClick(View v) {
         String mobile = edit_phone.getText().toString().trim();
         send_vcode.getSmsCode(mobile);
     }
 
     /**
-     * btn_login's click, registered through LoginFastFragmentClick1.
+     * btn_login's click, registered through LoginFastFragmentLoginClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_LoginFastFragment_lambda$1(View view) {
+    void onLoginClick(View view) {
         String phonenum = edit_phone.getText().toString().trim();
         String vcode = edit_vcode.getText().toString().trim();
         presenter.loginSms(phonenum, vcode);
