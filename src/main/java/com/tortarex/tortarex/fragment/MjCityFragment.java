@@ -68,13 +68,13 @@ public class MjCityFragment extends Fragment implements MjCityConstract.View{
 
         // The item is looked up by its adapter position when tapped. The receiving activity must
         // read it under the key "shop_info".
-        cityAdapter.setOnItemClickListener(new MjCityFragmentItemClick0(this));
+        cityAdapter.setOnItemClickListener(new MjCityFragmentCityItemClick(this));
     }
 
     /**
-     * The city list's item click, registered through MjCityFragmentItemClick0.
+     * The city list's item click, registered through MjCityFragmentCityItemClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_MjCityFragment_lambda$0(BaseQuickAdapter adapter, View view, int position) {
+    void onCityItemClick(BaseQuickAdapter adapter, View view, int position) {
         MjCity city = (MjCity)adapter.getItem(position);
 
         Intent intent = new Intent(this.getContext(), ShopDetailActivity.class);
