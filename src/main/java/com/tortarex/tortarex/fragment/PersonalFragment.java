@@ -98,23 +98,23 @@ public class PersonalFragment extends Fragment {
     private void initView() {
 
         liner_my_report = (LinearLayout) rootView.findViewById(R.id.liner_my_report);
-        liner_my_report.setOnClickListener(new PersonalFragmentClick0(this));
+        liner_my_report.setOnClickListener(new PersonalFragmentReportClick(this));
 
 
         liner_my_order = (LinearLayout) rootView.findViewById(R.id.liner_my_order);
-        liner_my_order.setOnClickListener(new PersonalFragmentClick1(this));
+        liner_my_order.setOnClickListener(new PersonalFragmentOrderClick(this));
 
         liner_my_apply = (LinearLayout) rootView.findViewById(R.id.liner_my_apply);
-        liner_my_apply.setOnClickListener(new PersonalFragmentClick2(this));
+        liner_my_apply.setOnClickListener(new PersonalFragmentComInfoClick(this));
 
         liner_common_problems = (LinearLayout) rootView.findViewById(R.id.liner_common_problems);
-        liner_common_problems.setOnClickListener(new PersonalFragmentClick3(this));
+        liner_common_problems.setOnClickListener(new PersonalFragmentCommonProblemsClick(this));
 
         liner_setting = (LinearLayout) rootView.findViewById(R.id.liner_setting);
-        liner_setting.setOnClickListener(new PersonalFragmentClick4(this));
+        liner_setting.setOnClickListener(new PersonalFragmentSettingClick(this));
 
         user_info = (RelativeLayout) rootView.findViewById(R.id.user_info);
-        user_info.setOnClickListener(new PersonalFragmentClick5(this));
+        user_info.setOnClickListener(new PersonalFragmentUserInfoClick(this));
 
         user_name = (TextView) rootView.findViewById(R.id.user_name);
 
@@ -122,44 +122,44 @@ public class PersonalFragment extends Fragment {
     }
 
     /**
-     * liner_my_report's click, registered through PersonalFragmentClick0.
+     * liner_my_report's click, registered through PersonalFragmentReportClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$0(View view) {
+    void onMyReportClick(View view) {
         startActivity(new Intent(getContext(), ReportActivity.class));
     }
 
     /**
-     * liner_my_order's click, registered through PersonalFragmentClick1.
+     * liner_my_order's click, registered through PersonalFragmentOrderClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$1(View view) {
+    void onMyOrderClick(View view) {
         startActivity(new Intent(getContext(), PreOrderListActivity.class));
     }
 
     /**
-     * liner_my_apply's click, registered through PersonalFragmentClick2.
+     * liner_my_apply's click, registered through PersonalFragmentComInfoClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$2(View view) {
+    void onComInfoClick(View view) {
         startActivity(new Intent(getContext(), ComInfoActivity.class));
     }
 
     /**
-     * liner_common_problems's click, registered through PersonalFragmentClick3.
+     * liner_common_problems's click, registered through PersonalFragmentCommonProblemsClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$3(View view) {
+    void onCommonProblemsClick(View view) {
         startActivity(new Intent(getContext(), CommonProblemsActivity.class));
     }
 
     /**
-     * liner_setting's click, registered through PersonalFragmentClick4.
+     * liner_setting's click, registered through PersonalFragmentSettingClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$4(View view) {
+    void onSettingClick(View view) {
         startActivity(new Intent(getContext(), SettingActivity.class));
     }
 
     /**
-     * user_info's click, registered through PersonalFragmentClick5.
+     * user_info's click, registered through PersonalFragmentUserInfoClick.
      */
-    void _lambda$_com_tortarex_tortarex_fragment_PersonalFragment_lambda$5(View view) {
+    void onUserInfoClick(View view) {
         startActivity(new Intent(getContext(), UserInfoActivity.class));
     }
 
