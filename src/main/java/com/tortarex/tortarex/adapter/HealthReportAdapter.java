@@ -36,7 +36,7 @@ public class HealthReportAdapter  extends BaseAdapter4RecyclerView<ReportData,He
         holder.txt_mobile.setText(data.getUphone());
         holder.txt_shop.setText(data.getAname());
 
-        // The lambda captures the bound item itself, not the position, so a click delivers exactly
+        // The listener holds the bound item itself, not the position, so a click delivers exactly
         // what this row shows.
         holder.container.setOnClickListener(new HealthReportClickListener(this, data));
 
@@ -56,7 +56,7 @@ public class HealthReportAdapter  extends BaseAdapter4RecyclerView<ReportData,He
     /**
      * A row's click with the item bound to it, registered through HealthReportClickListener.
      */
-    void _lambda$_com_tortarex_tortarex_adapter_HealthReportAdapter_lambda$0(ReportData data, View v) {
+    void onReportClick(ReportData data, View v) {
         if (listener != null) {
             listener.onItemClick(data);
         }

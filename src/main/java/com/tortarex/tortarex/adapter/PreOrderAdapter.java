@@ -39,8 +39,8 @@ public class PreOrderAdapter extends BaseAdapter4RecyclerView<PreOrderRO,PreOrde
         // value shows "预约成功" but stays unchecked.
         holder.cb_state.setText(formStatus(ro.getStatus()));
         holder.cb_state.setChecked(ro.getStatus() == 0);
-        // The lambda captures ro, so the listener receives the order bound to this row even after
-        // the holder is recycled.
+        // The listener holds ro, so it receives the order bound to this row even after the holder
+        // is recycled.
         holder.btn_more.setOnClickListener(new PreOrderClickListener(this, ro));
 
         // The more button is offered only for status 0. Both branches set visibility, so a
@@ -57,7 +57,7 @@ public class PreOrderAdapter extends BaseAdapter4RecyclerView<PreOrderRO,PreOrde
      * A row's more button click with the order bound to it, registered through
      * PreOrderClickListener.
      */
-    void _lambda$_com_tortarex_tortarex_adapter_PreOrderAdapter_lambda$0(PreOrderRO ro, View v) {
+    void onMoreClick(PreOrderRO ro, View v) {
         if (moreBtnClickListener != null) {
             moreBtnClickListener.onMoreBtnClick(ro);
         }
