@@ -109,7 +109,7 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
         btn_location = (Button) findViewById(R.id.btn_location);
         confirm = (Button) findViewById(R.id.confirm);
         reset = (Button) findViewById(R.id.reset);
-        out_window.setOnClickListener(new RightFilterClickListener0(this));
+        out_window.setOnClickListener(new RightFilterDialogOutWindowClick(this));
 
         // The dialog itself handles these ten views and routes each to its group in onClick.
         cb_location.setOnClickListener(this);
@@ -134,14 +134,14 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
             reset.setOnClickListener(builder.onReSet);
         }
         // clears all selections, then forwards to the caller's reset listener
-        reset.setOnClickListener(new RightFilterClickListener1(this));
+        reset.setOnClickListener(new RightFilterDialogResetClick(this));
 
     }
 
     /**
-     * out_window's click, registered through RightFilterClickListener0.
+     * out_window's click, registered through RightFilterDialogOutWindowClick.
      */
-    void _lambda$_com_tortarex_tortarex_view_dialog_RightFilterDialog_lambda$0(View v) {
+    void onOutWindowClick(View v) {
         // Checked on each tap; defaults to false, so outside taps are ignored.
         if (builder.cancelTouchout) {
             dismiss();
@@ -149,9 +149,9 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * reset's click, registered through RightFilterClickListener1.
+     * reset's click, registered through RightFilterDialogResetClick.
      */
-    void _lambda$_com_tortarex_tortarex_view_dialog_RightFilterDialog_lambda$1(View v) {
+    void onResetClick(View v) {
         setGenderAction(0);
         setAgeAction(0);
         setCityAction(0);
