@@ -91,7 +91,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
     /**
      * A cell's click with the cell bound to it, registered through CellViewClickListener.
      */
-    void _lambda$_com_tortarex_tortarex_widget_calendar_CalendarAdapter_lambda$0(CalendarCell cell, View view) {
+    void onCellClick(CalendarCell cell, View view) {
         if(cellClickListener != null){
             cellClickListener.onCellClick(cell);
         }
