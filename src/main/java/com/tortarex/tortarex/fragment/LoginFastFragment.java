@@ -95,7 +95,7 @@ public class LoginFastFragment extends BaseFragment implements LoginContract.Vie
         btn_login = (Button) rootView.findViewById(R.id.btn_login);
 
         // SMS code is requested for the login flow
-        send_vcode.setFrom(1);
+        send_vcode.setFrom(SmsCheckView.FROM_LOGIN);
 
         // The trimmed number goes straight to SmsCheckView; nothing in this fragment checks it
         // first.

@@ -41,7 +41,7 @@ public class TitleView extends RelativeLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
         // 第一个属性：标题文字
-        String title_text = typedArray.getString(0);
+        String title_text = typedArray.getString(R.styleable.TitleView_title_text);
         title.setText(title_text);
         typedArray.recycle();
     }
