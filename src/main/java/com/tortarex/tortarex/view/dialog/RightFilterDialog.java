@@ -73,10 +73,10 @@ public class RightFilterDialog extends Dialog implements View.OnClickListener {
      */
     private void resetWindowLayout() {
         Window dialogWindow = getWindow();
-        DisplayMetrics d = new DisplayMetrics(); //获取屏幕尺寸
-        builder.activity.getWindowManager().getDefaultDisplay().getMetrics(d);
+        DisplayMetrics metrics = new DisplayMetrics(); //获取屏幕尺寸
+        builder.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
-        dialogWindow.setLayout((int)(d.widthPixels), wlp.height);
+        dialogWindow.setLayout(metrics.widthPixels, wlp.height);
     }
 
     @Override
