@@ -174,7 +174,7 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
         adapter.setCellClickListener((CalendarCell cell) -> {
             // Builds the date at midnight from the cell's fields, so the string has no time part.
             // The listener is optional.
-            String date = (new DateTime(cell.getYear(), cell.getMonth(), cell.getDate(), 0, 0)).toString("yyyy-MM-dd");
+            String date = new DateTime(cell.getYear(), cell.getMonth(), cell.getDate(), 0, 0).toString("yyyy-MM-dd");
             if (builder.dateSeclectListener != null) {
                 builder.dateSeclectListener.onDateSelected(date);
             }
@@ -275,10 +275,10 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         DisplayMetrics dm = new DisplayMetrics();
         builder.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // The width becomes the full screen width. The height already in the window attributes is
         // kept.
-        window.setLayout(dm.widthPixels, p.height);
+        window.setLayout(dm.widthPixels, params.height);
     }
 
     private void setCellDisable(CalendarCell cell, DateTime dateTime) {

@@ -63,8 +63,7 @@ public class CalendarTestActivity extends Activity implements View.OnClickListen
         int dayOfWeek = dateTime.getDayOfWeek();
         // Sunday (7) maps to 0, and Monday to Saturday keep 1 to 6. This is the same result as
         // dayOfWeek % 7.
-        return dayOfWeek == DateTimeConstants.SUNDAY ?
-                DateTimeConstants.SUNDAY - DateTimeConstants.SUNDAY : dayOfWeek;
+        return dayOfWeek == DateTimeConstants.SUNDAY ? 0 : dayOfWeek;
     }
 
     /**
