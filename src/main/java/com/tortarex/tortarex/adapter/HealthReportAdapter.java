@@ -115,16 +115,16 @@ public class HealthReportAdapter  extends BaseAdapter4RecyclerView<ReportData,He
      */
     private boolean hasFile(String name) {
         String md5_name =  MD5.encrypt(name);
-        ReportDBO uvo = DataSupport.where("name = ?",md5_name).findFirst(ReportDBO.class);
+        ReportDBO dbo = DataSupport.where("name = ?",md5_name).findFirst(ReportDBO.class);
 
-        if (uvo == null) {
+        if (dbo == null) {
             return false;
         } else {
             // The file name is the hash directly followed by "pdf", with no dot, and must match
             // the name the file is saved under.
             String file_name = md5_name + "pdf";
             long size = FileUtil.getFileSize(FileUtil.FILE_DIR,file_name);
-            return size == uvo.getFileSize();
+            return size == dbo.getFileSize();
         }
     }
 }

@@ -74,19 +74,19 @@ public class PreOrderAdapter extends BaseAdapter4RecyclerView<PreOrderRO,PreOrde
      * Unknown codes fall back to "预约成功". For example, status 2 returns "预约成功".
      */
     private String formStatus(int status) {
-        String str = "预约成功";
+        String statusText = "预约成功";
         switch (status) {
             case 0:
-                str = "预约成功";
+                statusText = "预约成功";
                 break;
             case 1:
-                str = "预约取消";
+                statusText = "预约取消";
                 break;
 
             default:
                 break;
         }
-        return str;
+        return statusText;
     }
 
     private String getDate(long time) {
