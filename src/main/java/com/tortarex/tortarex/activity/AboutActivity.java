@@ -46,7 +46,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
     public void init() {
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new AboutActivityLambda13(this));
+        toolbar.setNavigationOnClickListener(new AboutActivityBackClick(this));
         relative_web.setOnClickListener(this);
         relative_phone.setOnClickListener(this);
         relative_version.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                     // call is never placed after the grant.
                     ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CALL_PHONE},1);
                 }else{
-                    runOnUiThread(new AboutActivityLambda101(this));
+                    runOnUiThread(new AboutActivityPlaceCall(this));
                 }
                 break;
             case R.id.relative_response:
@@ -84,7 +84,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 new AlertDialog.Builder(this)
                         .setMessage("当前已经是最新版本")
                         .setCancelable(true)
-                        .setPositiveButton("确定",new AboutActivityLambda0())
+                        .setPositiveButton("确定",new AboutActivityVersionOkClick())
                         .setCancelable(true)
                         .show();
                 break;
@@ -125,7 +125,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0
                 && Manifest.permission.CALL_PHONE.equals(permissions[0])) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                runOnUiThread(new AboutActivityLambda100(this));
+                runOnUiThread(new AboutActivityCallPermissionGranted(this));
             }else{
                 // When the user refuses, this only shows a toast. The permission is not asked for
                 // again here.
@@ -135,32 +135,32 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Navigation button of the toolbar (AboutActivityLambda13): closes the screen.
+     * Navigation button of the toolbar (AboutActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
     /**
-     * Places the call when the permission is already held (AboutActivityLambda101, run on the UI
+     * Places the call when the permission is already held (AboutActivityPlaceCall, run on the UI
      * thread from onClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$1() {
+    void placeCall() {
         startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:010-55501234")));
     }
 
     /**
-     * Places the call once the permission is granted (AboutActivityLambda100, run on the UI thread
-     * from onRequestPermissionsResult).
+     * Places the call once the permission is granted (AboutActivityCallPermissionGranted, run on
+     * the UI thread from onRequestPermissionsResult).
      */
-    void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$2() {
+    void onCallPermissionGranted() {
         startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:010-55501234")));
     }
 
     /**
-     * Positive button of the version message (AboutActivityLambda0): closes the dialog.
+     * Positive button of the version message (AboutActivityVersionOkClick): closes the dialog.
      */
-    static void _lambda$_com_tortarex_tortarex_activity_AboutActivity_lambda$3(DialogInterface di, int which) {
-        di.cancel();
+    static void onVersionOkClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }
