@@ -25,7 +25,7 @@ public class ComInfoActivity extends AppCompatActivity{
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new ComInfoActivityLambda14(this));
+        titleView.setOnBackClick(new ComInfoActivityBackClick(this));
 
         webView = (WebView) findViewById(R.id.web_view);
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -85,9 +85,9 @@ public class ComInfoActivity extends AppCompatActivity{
     }
 
     /**
-     * Back button of the title bar (ComInfoActivityLambda14): closes the screen.
+     * Back button of the title bar (ComInfoActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ComInfoActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 }
