@@ -19,7 +19,7 @@ public class CommonProblemsActivity extends BaseAppActivity{
     protected void initView() {
         setContentView(R.layout.activity_common_problems);
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new CommonProblemsActivityLambda15(this));
+        titleView.setOnBackClick(new CommonProblemsActivityBackClick(this));
     }
 
     @Override
@@ -33,9 +33,9 @@ public class CommonProblemsActivity extends BaseAppActivity{
     }
 
     /**
-     * Back button of the title bar (CommonProblemsActivityLambda15): closes the screen.
+     * Back button of the title bar (CommonProblemsActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_CommonProblemsActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 }
