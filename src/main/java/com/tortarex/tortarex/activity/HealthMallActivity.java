@@ -34,7 +34,7 @@ public class HealthMallActivity extends AppCompatActivity implements View.OnClic
 
         // Set after setSupportActionBar, which installs its own navigation listener on the toolbar
         // and would replace one set earlier.
-        toolbar.setNavigationOnClickListener(new HealthMallActivityLambda17(this));
+        toolbar.setNavigationOnClickListener(new HealthMallActivityBackClick(this));
     }
 
     @Override
@@ -53,9 +53,9 @@ public class HealthMallActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Navigation button of the toolbar (HealthMallActivityLambda17): closes the screen.
+     * Navigation button of the toolbar (HealthMallActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_HealthMallActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 }
