@@ -30,7 +30,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         toolbar.setTitle(title == null ? "" : title);
         setSupportActionBar(toolbar);
         // Set after setSupportActionBar, which would replace a navigation listener set earlier.
-        toolbar.setNavigationOnClickListener(new NewsDetailActivityLambda20(this));
+        toolbar.setNavigationOnClickListener(new NewsDetailActivityBackClick(this));
 
         int imgSrc = getIntent().getIntExtra("imgSrc", 0);
         if (imgSrc != 0) {
@@ -47,9 +47,9 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Navigation button of the toolbar (NewsDetailActivityLambda20): closes the screen.
+     * Navigation button of the toolbar (NewsDetailActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_NewsDetailActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 }
