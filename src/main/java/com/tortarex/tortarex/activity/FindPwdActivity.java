@@ -53,15 +53,15 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
         cb_showpwd = (CheckBox) findViewById(R.id.cb_showpwd);
         send_vcode = (SmsCheckView) findViewById(R.id.send_vcode);
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new FindPwdActivityLambda16(this));
+        titleView.setOnBackClick(new FindPwdActivityBackClick(this));
         btn_submit = (Button) findViewById(R.id.btn_submit);
 
         btn_submit.setOnClickListener(this);
         send_vcode.setOnClickListener(this);
 
-        send_vcode.setFrom(2);
+        send_vcode.setFrom(SmsCheckView.FROM_PWD);
 
-        cb_showpwd.setOnCheckedChangeListener(new FindPwdActivityLambda64(this));
+        cb_showpwd.setOnCheckedChangeListener(new FindPwdActivityShowPwdCheckedChange(this));
 
         UpdatePwdPresenter.getInstance(this);
     }
@@ -173,16 +173,16 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
     }
 
     /**
-     * Back button of the title bar (FindPwdActivityLambda16): closes the screen.
+     * Back button of the title bar (FindPwdActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_FindPwdActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
     /**
-     * Show-password box (FindPwdActivityLambda64): shows or masks the new password.
+     * Show-password box (FindPwdActivityShowPwdCheckedChange): shows or masks the new password.
      */
-    void _lambda$_com_tortarex_tortarex_activity_FindPwdActivity_lambda$1(CompoundButton buttonView, boolean isChecked) {
+    void onShowPwdCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // Changing the input type resets the cursor, so the line after the branch moves it
             // back to the end.
