@@ -144,7 +144,6 @@ public class FindPwdActivity extends AppCompatActivity implements UpdatePwdContr
      * again with an empty password, so the old password is not kept.
      */
     private void logout() {
-        String name = edit_pwd.getText().toString().trim();
         LoginDataHelp.logout();//清掉用户信息和登录状态
         LoginAO loginAO = LoginDataHelp.getLoginAO();
         if (loginAO!=null) {
