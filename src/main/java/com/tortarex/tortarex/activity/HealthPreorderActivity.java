@@ -98,7 +98,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new HealthPreorderActivityLambda18(this));
+        titleView.setOnBackClick(new HealthPreorderActivityBackClick(this));
         shop_btn = (LinearLayout) findViewById(R.id.shop_btn);
         shop_btn.setOnClickListener(this);
 
@@ -136,7 +136,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
         calendarDialog = CalendarDialog.createBuilder(this)
                 .cancelTouchout(true)
-                .dateSeclectListener(new HealthPreorderActivityLambda86(this)).build();
+                .dateSeclectListener(new HealthPreorderActivityDateSelected(this)).build();
 
 
         img_rname = (ImageView) findViewById(R.id.img_rname);
@@ -159,8 +159,8 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
         // gender and marry stay null until a radio button is checked. createEvent treats null as
         // empty.
-        gender_group.setOnCheckedChangeListener(new HealthPreorderActivityLambda67(this));
-        marry_group.setOnCheckedChangeListener(new HealthPreorderActivityLambda68(this));
+        gender_group.setOnCheckedChangeListener(new HealthPreorderActivityGenderCheckedChange(this));
+        marry_group.setOnCheckedChangeListener(new HealthPreorderActivityMaritalStatusCheckedChange(this));
 
         // These three share one watcher that only refreshes the personal-info icon. cname has its
         // own watcher and icon.
@@ -495,27 +495,27 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Back button of the title bar (HealthPreorderActivityLambda18): closes the screen.
+     * Back button of the title bar (HealthPreorderActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
     /**
-     * Date picked in the calendar dialog (HealthPreorderActivityLambda86): shows and keeps it.
+     * Date picked in the calendar dialog (HealthPreorderActivityDateSelected): shows and keeps it.
      */
-    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$1(String selectedTime) {
+    void onDateSelected(String selectedTime) {
         date_txt.setText(selectedTime);
-        // The lambda parameter shadows the field, so the field is set through this.
+        // The parameter shadows the field, so the field is set through this.
         this.selectedTime = selectedTime;
         setDateItem(true);
         calendarDialog.dismiss();
     }
 
     /**
-     * Gender choice (HealthPreorderActivityLambda67).
+     * Gender choice (HealthPreorderActivityGenderCheckedChange).
      */
-    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$2(RadioGroup group, int checkedId) {
+    void onGenderCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == rb_male.getId()) {
             gender = rb_male.getText().toString();
         } else if (checkedId == rb_female.getId()) {
@@ -525,9 +525,9 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Marital status choice (HealthPreorderActivityLambda68).
+     * Marital status choice (HealthPreorderActivityMaritalStatusCheckedChange).
      */
-    void _lambda$_com_tortarex_tortarex_activity_HealthPreorderActivity_lambda$3(RadioGroup group, int checkedId) {
+    void onMaritalStatusCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == rb_marryed.getId()) {
             marry = rb_marryed.getText().toString();
         } else if (checkedId == rb_single.getId()) {
