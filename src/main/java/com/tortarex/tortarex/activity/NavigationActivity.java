@@ -77,8 +77,8 @@ public class NavigationActivity extends AppCompatActivity implements View.OnClic
         nav_shop.setOnClickListener(this);
         nav_personal.setOnClickListener(this);
 
-        lbsRequest = PermissionHelper.with(this).grantedListner(new NavigationActivityLambda84(this)).build();
-        lbsResult = PermissionHelper.with(this).grantedListner(new NavigationActivityLambda83(this)).build();
+        lbsRequest = PermissionHelper.with(this).grantedListner(new NavigationActivityLocationHeld(this)).build();
+        lbsResult = PermissionHelper.with(this).grantedListner(new NavigationActivityLocationGranted(this)).build();
 
         changeTab(TAB_HOME);
     }
@@ -191,16 +191,16 @@ public class NavigationActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Location permissions already held when "locate me" asked (NavigationActivityLambda84).
+     * Location permissions already held when "locate me" asked (NavigationActivityLocationHeld).
      */
-    void _lambda$_com_tortarex_tortarex_activity_NavigationActivity_lambda$0() {
+    void onLocationPermissionHeld() {
         locate();
     }
 
     /**
-     * Location permissions granted in the system dialog (NavigationActivityLambda83).
+     * Location permissions granted in the system dialog (NavigationActivityLocationGranted).
      */
-    void _lambda$_com_tortarex_tortarex_activity_NavigationActivity_lambda$1() {
+    void onLocationPermissionGranted() {
         locate();
     }
 }
