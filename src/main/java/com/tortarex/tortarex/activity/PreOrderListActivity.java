@@ -39,7 +39,7 @@ public class PreOrderListActivity extends AppCompatActivity implements PreOrderL
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new PreOrderListActivityLambda23(this));
+        titleView.setOnBackClick(new PreOrderListActivityBackClick(this));
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
         no_data = (RelativeLayout) findViewById(R.id.no_data);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
@@ -50,10 +50,10 @@ public class PreOrderListActivity extends AppCompatActivity implements PreOrderL
         recycler_view.setAdapter(adapter);
         // Each click builds a new dialog and stores it in editDialog. The delete handler dismisses
         // whichever dialog editDialog holds when it runs.
-        adapter.setMoreBtnClickListener(new PreOrderListActivityLambda74(this));
+        adapter.setMoreBtnClickListener(new PreOrderListActivityMoreBtnClick(this));
         // The two tabs map to status codes 0 and 1 for the presenter. A checked id matching
         // neither tab loads nothing.
-        tab_group.setOnCheckedChangeListener(new PreOrderListActivityLambda69(this));
+        tab_group.setOnCheckedChangeListener(new PreOrderListActivityTabCheckedChange(this));
     }
 
     @Override
@@ -125,35 +125,35 @@ public class PreOrderListActivity extends AppCompatActivity implements PreOrderL
     }
 
     /**
-     * Back button of the title bar (PreOrderListActivityLambda23): closes the screen.
+     * Back button of the title bar (PreOrderListActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_PreOrderListActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     /**
-     * "More" button of a pre-order row (PreOrderListActivityLambda74): opens its edit dialog.
+     * "More" button of a pre-order row (PreOrderListActivityMoreBtnClick): opens its edit dialog.
      */
-    void _lambda$_com_tortarex_tortarex_activity_PreOrderListActivity_lambda$1(PreOrderRO ro) {
+    void onMoreBtnClick(PreOrderRO preOrder) {
         editDialog = PreorderEditDialog.getBuilder(PreOrderListActivity.this)
                 .cancelTouchout(true)
-                .onDeleteClick(new PreOrderListActivityLambda102(this, ro))
+                .onDeleteClick(new PreOrderListActivityDeleteClick(this, preOrder))
                 .build();
         editDialog.show();
     }
 
     /**
-     * Delete button of the edit dialog (PreOrderListActivityLambda102): cancels the pre-order ro.
+     * Delete button of the edit dialog (PreOrderListActivityDeleteClick): cancels the pre-order.
      */
-    void _lambda$_com_tortarex_tortarex_activity_PreOrderListActivity_lambda$2(PreOrderRO ro, View view) {
-        presenter.deletePreOrder(ro.getId());
+    void onDeleteClick(PreOrderRO preOrder, View view) {
+        presenter.deletePreOrder(preOrder.getId());
         editDialog.dismiss();
     }
 
     /**
-     * Tab switch (PreOrderListActivityLambda69): loads the list for the chosen status.
+     * Tab switch (PreOrderListActivityTabCheckedChange): loads the list for the chosen status.
      */
-    void _lambda$_com_tortarex_tortarex_activity_PreOrderListActivity_lambda$3(RadioGroup group, int checkedId) {
+    void onTabCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.tab_success) {
             presenter.getPreOrderListByStatus(0);
         } else if (checkedId == R.id.tab_cancle) {
