@@ -50,11 +50,11 @@ public class CitySelectActivity extends AppCompatActivity {
         index_recycler.setIndexBarVisibility(true);
         index_recycler.setIndexbarHighLateTextColor("#33334c");
         index_recycler.setIndexBarHighLateTextVisibility(true);
-        initd();
+        initGroupDecoration();
 
     }
 
-    private void initd() {
+    private void initGroupDecoration() {
         PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder
                 .init(new PowerGroupListener() {
                     @Override
