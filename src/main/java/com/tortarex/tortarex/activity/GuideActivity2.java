@@ -255,14 +255,14 @@ public class GuideActivity2 extends AppCompatActivity {
         timer.cancel();
         LoginDataHelp.saveHasShowGuide(true);
         Intent intentLogin = new Intent(GuideActivity2.this, LoginActivity.class);
-        Intent intent2;
+        Intent intent;
         boolean needLogin = LoginDataHelp.needLogin();
         if (!needLogin) {
-            intent2 = new Intent(GuideActivity2.this, NavigationActivity.class);
+            intent = new Intent(GuideActivity2.this, NavigationActivity.class);
         } else {
-            intent2 = intentLogin;
+            intent = intentLogin;
         }
-        startActivity(intent2);
+        startActivity(intent);
         // Finishing removes the guide from the back stack.
         finish();
     }
