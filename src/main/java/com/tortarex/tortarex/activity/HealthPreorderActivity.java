@@ -157,8 +157,8 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
         img_batch = (ImageView) findViewById(R.id.img_batch);
         img_cname = (ImageView) findViewById(R.id.img_cname);
 
-        // gender and marry stay null until a radio button is checked. createEvent treats null as
-        // empty.
+        // gender and marry stay null until a radio button is checked. updateUserInfoIcon treats null
+        // as empty.
         gender_group.setOnCheckedChangeListener(new HealthPreorderActivityGenderCheckedChange(this));
         marry_group.setOnCheckedChangeListener(new HealthPreorderActivityMaritalStatusCheckedChange(this));
 
@@ -287,7 +287,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
         @Override
         public void afterTextChanged(Editable s) {
-            createEvent();
+            updateUserInfoIcon();
         }
     };
 
@@ -295,7 +295,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
      * The personal-info icon shows as selected only when all five values are non-empty. The
      * company name is not part of this check.
      */
-    private void createEvent() {
+    private void updateUserInfoIcon() {
         String rname = edit_rname.getText().toString().trim();
         String age = edit_age.getText().toString().trim();
         String gender = this.gender;
@@ -313,10 +313,10 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * @param flag true 选中， false 非选中，是否刷考日期的Checkbox
+     * @param selected true 选中， false 非选中，是否刷考日期的Checkbox
      */
-    private void setDateItem(boolean flag) {
-        if (flag) {
+    private void setDateItem(boolean selected) {
+        if (selected) {
             // 选中时显示
             img_date.setImageResource(R.drawable.img_date_preorder_s);
         } else {
@@ -521,7 +521,7 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
         } else if (checkedId == rb_female.getId()) {
             gender = rb_female.getText().toString();
         }
-        createEvent();
+        updateUserInfoIcon();
     }
 
     /**
@@ -533,6 +533,6 @@ public class HealthPreorderActivity extends AppCompatActivity implements View.On
         } else if (checkedId == rb_single.getId()) {
             marry = rb_single.getText().toString();
         }
-        createEvent();
+        updateUserInfoIcon();
     }
 }
