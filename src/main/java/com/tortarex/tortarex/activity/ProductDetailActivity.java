@@ -42,8 +42,8 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     private void initView() {
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new ProductDetailActivityLambda24(this));
-        titleView.setCustomBtnClickListener(new ProductDetailActivityLambda25(this));
+        titleView.setOnBackClick(new ProductDetailActivityBackClick(this));
+        titleView.setCustomBtnClickListener(new ProductDetailActivityShareClick(this));
         // The custom button opens the share picker but starts hidden. showDialog is also public.
         titleView.showCustomBtn(false);
         txt_price=(TextView) findViewById(R.id.txt_price);
@@ -72,7 +72,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        txt_goshop.setOnClickListener(new ProductDetailActivityLambda26(this));
+        txt_goshop.setOnClickListener(new ProductDetailActivityGoShopClick(this));
         loadingDialog = new LoadingDialog.Builder(this)
                 .cancelTouchout(false)
                 .build();
@@ -172,54 +172,54 @@ public class ProductDetailActivity extends AppCompatActivity {
         // Each call builds a new picker and replaces dialog, which is the one shareWX dismisses.
         dialog = SharePickerDialog.getBuilder(ProductDetailActivity.this)
                 .cancelTouchout(true)
-                .onWXClick(new ProductDetailActivityLambda27(this))
-                .onGroupClick(new ProductDetailActivityLambda28(this))
-                .onFavoriteClick(new ProductDetailActivityLambda29(this))
+                .onWXClick(new ProductDetailActivityShareChatClick(this))
+                .onGroupClick(new ProductDetailActivityShareMomentsClick(this))
+                .onFavoriteClick(new ProductDetailActivityShareFavoriteClick(this))
                 .build();
         dialog.show();
     }
 
     /**
-     * Back button of the title bar (ProductDetailActivityLambda24): closes the screen.
+     * Back button of the title bar (ProductDetailActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     /**
-     * Custom button of the title bar (ProductDetailActivityLambda25): opens the share picker.
+     * Custom button of the title bar (ProductDetailActivityShareClick): opens the share picker.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$1(View view) {
+    void onShareClick(View view) {
         showDialog();
     }
 
     /**
-     * "Go to shop" button (ProductDetailActivityLambda26).
+     * "Go to shop" button (ProductDetailActivityGoShopClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$2(View v) {
+    void onGoShopClick(View v) {
         // Posts a TagChangeEvent with 3 to EventBus subscribers before closing this screen.
         EventBus.getDefault().post(new TagChangeEvent(3));
         finish();
     }
 
     /**
-     * WeChat chat item of the share picker (ProductDetailActivityLambda27).
+     * WeChat chat item of the share picker (ProductDetailActivityShareChatClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$3(View view) {
+    void onShareChatClick(View view) {
         shareWX(SendMessageToWX.Req.WXSceneSession);
     }
 
     /**
-     * WeChat moments item of the share picker (ProductDetailActivityLambda28).
+     * WeChat moments item of the share picker (ProductDetailActivityShareMomentsClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$4(View view) {
+    void onShareMomentsClick(View view) {
         shareWX(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     /**
-     * WeChat favorites item of the share picker (ProductDetailActivityLambda29).
+     * WeChat favorites item of the share picker (ProductDetailActivityShareFavoriteClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProductDetailActivity_lambda$5(View view) {
+    void onShareFavoriteClick(View view) {
         shareWX(SendMessageToWX.Req.WXSceneFavorite);
     }
 }
