@@ -49,7 +49,7 @@ public class ProposeActivity extends AppCompatActivity {
         // The toolbar must already be found by initView, which is why onCreate calls initView
         // before init.
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ProposeActivityLambda30(this));
+        toolbar.setNavigationOnClickListener(new ProposeActivityNavigationClick(this));
 
     }
 
@@ -78,7 +78,7 @@ public class ProposeActivity extends AppCompatActivity {
                     .setTitle("提示")
                     .setMessage("您的意见已经提交，请注意查收邮件回复！")
                     .setCancelable(true)
-                    .setPositiveButton("确定", new ProposeActivityLambda10(this))
+                    .setPositiveButton("确定", new ProposeActivitySentOkClick(this))
                     .setCancelable(true)
                     .show();
         }
@@ -86,16 +86,16 @@ public class ProposeActivity extends AppCompatActivity {
     }
 
     /**
-     * Navigation button of the toolbar (ProposeActivityLambda30): closes the screen.
+     * Navigation button of the toolbar (ProposeActivityNavigationClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProposeActivity_lambda$0(View view) {
+    void onNavigationClick(View view) {
         finish();
     }
 
     /**
-     * OK button of the sent message (ProposeActivityLambda10): closes the screen.
+     * OK button of the sent message (ProposeActivitySentOkClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ProposeActivity_lambda$1(DialogInterface dialogInterface, int i) {
+    void onSentOkClick(DialogInterface dialog, int which) {
         finish();
     }
 }
