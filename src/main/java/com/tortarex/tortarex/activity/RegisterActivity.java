@@ -41,10 +41,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
         send_vcode = (SmsCheckView) findViewById(R.id.send_vcode);
         send_vcode.setOnClickListener(this);
-        send_vcode.setFrom(0);
+        send_vcode.setFrom(SmsCheckView.FROM_REGISTER);
 
         cb_showpwd = (CheckBox) findViewById(R.id.cb_showpwd);
-        cb_showpwd.setOnCheckedChangeListener(new RegisterActivityLambda65(this));
+        cb_showpwd.setOnCheckedChangeListener(new RegisterActivityShowPwdToggle(this));
         // The presenter field is set only in setPresenter, so regist() depends on getInstance
         // having passed a presenter back through it.
         RegisterPresenter.getInstance(this);
@@ -147,9 +147,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Show-password box (RegisterActivityLambda65): shows or masks the password.
+     * Show-password box (RegisterActivityShowPwdToggle): shows or masks the password.
      */
-    void _lambda$_com_tortarex_tortarex_activity_RegisterActivity_lambda$0(CompoundButton button, boolean isChecked) {
+    void onShowPwdToggled(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
