@@ -22,7 +22,6 @@ import com.tortarex.tortarex.view.DownLoadFDialog;
 import com.tortarex.tortarex.view.TitleView;
 import com.tortarex.tortarex.view.dialog.LoadingDialog;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -43,7 +42,7 @@ public class ReportActivity extends AppCompatActivity implements ReportContract.
                 .cancelTouchout(false)
                 .build();
         titleView=(TitleView)findViewById(R.id.title_view);
-        titleView.setOnBackClick(new ReportActivityLambda31(this));
+        titleView.setOnBackClick(new ReportActivityBackClick(this));
 
         recycler_view=(RecyclerView) findViewById(R.id.recycler_view);
         no_data = (RelativeLayout) findViewById(R.id.no_data);
@@ -52,7 +51,7 @@ public class ReportActivity extends AppCompatActivity implements ReportContract.
         recycler_view.setAdapter(adapter);
         // With no files, a toast asks the user to wait. With more than one, the whole ReportData
         // opens in the sub-list. With exactly one, that file opens directly in the browser.
-        adapter.setListener(new ReportActivityLambda73(this));
+        adapter.setListener(new ReportActivityReportItemClick(this));
         // One dialog instance is reused. Each download(ReportData) call replaces its data before
         // showing it.
         dialog = DownLoadFDialog.newInstance();
@@ -126,29 +125,28 @@ public class ReportActivity extends AppCompatActivity implements ReportContract.
     }
 
     /**
-     * Back button of the title bar (ReportActivityLambda31): closes the screen.
+     * Back button of the title bar (ReportActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ReportActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     /**
-     * Report row (ReportActivityLambda73): opens its files.
+     * Report row (ReportActivityReportItemClick): opens its files.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ReportActivity_lambda$1(ReportData data) {
-        List<ReportData.ReportFile> lst = data.getReportFileList();
-        if (lst == null || lst.size() == 0) {
+    void onReportClick(ReportData data) {
+        List<ReportData.ReportFile> files = data.getReportFileList();
+        if (files == null || files.size() == 0) {
             ToastAlone.show(ReportActivity.this, "报告文件正在生成，成请耐心等待！");
             return;
         }
-        if (lst.size() > 1) {
+        if (files.size() > 1) {
             Intent intent = new Intent(ReportActivity.this, ReportSubActivity.class);
             intent.putExtra("report_data", data);
             startActivity(intent);
-        } else if (lst.size() == 1) {
+        } else if (files.size() == 1) {
             Intent intent = new Intent(ReportActivity.this, ReportBrowserActivity.class);
-            // The cast selects the Serializable overload of putExtra.
-            intent.putExtra("report_file", (Serializable) data.getReportFileList().get(0));
+            intent.putExtra("report_file", data.getReportFileList().get(0));
             startActivity(intent);
         }
     }
