@@ -47,9 +47,9 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
     private void initView() {
         reportFile = (ReportData.ReportFile) getIntent().getSerializableExtra("report_file");
         title_view = (TitleView) findViewById(R.id.title_view);
-        title_view.setOnBackClick(new ReportBrowserActivityLambda32(this));
+        title_view.setOnBackClick(new ReportBrowserActivityBackClick(this));
         title_view.showCustomBtn(R.drawable.btn_title_down_load);
-        title_view.setCustomBtnClickListener(new ReportBrowserActivityLambda33(this));
+        title_view.setCustomBtnClickListener(new ReportBrowserActivityDownloadClick(this));
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         adapter = new DataPagerAdapter(this);
@@ -80,8 +80,8 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
     }
 
     @Override
-    public void handleSuccess(List<ReportImgData> tSDatas) {
-        adapter.setData(tSDatas);
+    public void handleSuccess(List<ReportImgData> images) {
+        adapter.setData(images);
         title_view.setTitle("1/" + adapter.getCount());
     }
 
@@ -118,10 +118,10 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
             Log.e(ptag, "TPagerAdapter-----------------");
         }
 
-        public void setData(List<ReportImgData> tSDatas) {
-            Collections.sort(tSDatas, new ReporImgComparator());
+        public void setData(List<ReportImgData> images) {
+            Collections.sort(images, new ReporImgComparator());
             data.clear();
-            data.addAll(tSDatas);
+            data.addAll(images);
             notifyDataSetChanged();
         }
 
@@ -143,12 +143,12 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Log.e(ptag, "instantiateItem positon=" + position);
-            final ReportImgData article = data.get(position);
+            final ReportImgData image = data.get(position);
             ViewHolder holder = new ViewHolder();
             View view = LayoutInflater.from(context).inflate(R.layout.item_report_browser, container, false);
             holder.report_image = (GestureImageView) view.findViewById(R.id.report_image);
             container.addView(view);
-            Glide.with(context).load(article.getUrl()).into(holder.report_image);
+            Glide.with(context).load(image.getUrl()).into(holder.report_image);
             return view;
         }
 
@@ -166,17 +166,17 @@ public class ReportBrowserActivity extends AppCompatActivity implements ReportIm
     }
 
     /**
-     * Back button of the title bar (ReportBrowserActivityLambda32): closes the screen.
+     * Back button of the title bar (ReportBrowserActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ReportBrowserActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
     /**
-     * Download button of the title bar (ReportBrowserActivityLambda33): hands the file's address to
-     * a viewer.
+     * Download button of the title bar (ReportBrowserActivityDownloadClick): hands the file's
+     * address to a viewer.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ReportBrowserActivity_lambda$1(View v) {
+    void onDownloadClick(View v) {
         download(reportFile.getUrl());
     }
 }
