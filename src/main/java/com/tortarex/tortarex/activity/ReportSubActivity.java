@@ -21,12 +21,12 @@ public class ReportSubActivity extends AppCompatActivity {
         reportData = (ReportData) getIntent().getSerializableExtra("report_data");
         title_view = (TitleView) findViewById(R.id.title_view);
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
-        title_view.setOnBackClick(new ReportSubActivityLambda34(this));
+        title_view.setOnBackClick(new ReportSubActivityBackClick(this));
         adapter = new ReportSubAdapter();
         recycler_view.setAdapter(adapter);
         if (reportData != null)
             adapter.addAll(reportData.getReportFileList());
-        adapter.setListener(new ReportSubActivityLambda75(this));
+        adapter.setListener(new ReportSubActivityFileItemClick(this));
     }
 
     @Override
@@ -37,16 +37,16 @@ public class ReportSubActivity extends AppCompatActivity {
     }
 
     /**
-     * Back button of the title bar (ReportSubActivityLambda34): closes the screen.
+     * Back button of the title bar (ReportSubActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ReportSubActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
     /**
-     * File row (ReportSubActivityLambda75): opens the file in the browser.
+     * File row (ReportSubActivityFileItemClick): opens the file in the browser.
      */
-    void _lambda$_com_tortarex_tortarex_activity_ReportSubActivity_lambda$1(ReportData.ReportFile reportFile) {
+    void onFileClick(ReportData.ReportFile reportFile) {
         Intent intent = new Intent(this, ReportBrowserActivity.class);
         intent.putExtra("report_file", reportFile);
         startActivity(intent);
