@@ -49,7 +49,7 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
         relative_version.setOnClickListener(this);
 
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new SettingActivityLambda35(this));
+        titleView.setOnBackClick(new SettingActivityBackClick(this));
 
         String appVersion = AppUtilold.getAppVersionName(this);
         if (appVersion != null) {
@@ -109,10 +109,10 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
         if (progress.getTotalSize() < 1)
             return;
         // long arithmetic so large downloads don't overflow
-        int p = (int) (progress.getDownloaded() * 100L / progress.getTotalSize());
+        int percent = (int) (progress.getDownloaded() * 100L / progress.getTotalSize());
         if (progressDialog != null) {
-            progressDialog.setProgress(p);
-            progressDialog.setProgressTxt(p + "%");
+            progressDialog.setProgress(percent);
+            progressDialog.setProgressTxt(percent + "%");
         }
     }
 
@@ -181,24 +181,24 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
         updateDialog = new Dialog4custom.Builder(this)
                 .setTitle("发现新版本")
                 .setMessage(Html.fromHtml(version.getDesc()))
-                .setPositiveButton("取消", new SettingActivityLambda103(this, version))
-                .setNegativeButton("升级", new SettingActivityLambda104(this, version))
+                .setPositiveButton("取消", new SettingActivityUpdateCancelClick(this, version))
+                .setNegativeButton("升级", new SettingActivityUpgradeClick(this, version))
                 .build();
         updateDialog.show();
     }
 
     /**
-     * Back button of the title bar (SettingActivityLambda35): closes the screen.
+     * Back button of the title bar (SettingActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_SettingActivity_lambda$0(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
     /**
-     * Cancel button of the update dialog (SettingActivityLambda103): closes the screen on a forced
-     * version.
+     * Cancel button of the update dialog (SettingActivityUpdateCancelClick): closes the screen on a
+     * forced version.
      */
-    void _lambda$_com_tortarex_tortarex_activity_SettingActivity_lambda$1(Version version, View v) {
+    void onUpdateCancelClick(Version version, View v) {
         updateDialog.dismiss();
         if (version.isForced()) {
             finish();
@@ -206,9 +206,9 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
     }
 
     /**
-     * Upgrade button of the update dialog (SettingActivityLambda104): starts the download.
+     * Upgrade button of the update dialog (SettingActivityUpgradeClick): starts the download.
      */
-    void _lambda$_com_tortarex_tortarex_activity_SettingActivity_lambda$2(Version version, View v) {
+    void onUpgradeClick(Version version, View v) {
         startService(version);
         updateDialog.dismiss();
         showDialog();
