@@ -168,7 +168,7 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void goGaode() {
-        Intent intent = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(buildUri4Gd(shopInfo.getName(), shopInfo.getLatitude(), shopInfo.getLongitude())));
         intent.setPackage("com.autonavi.minimap");
         startActivity(intent);
@@ -177,24 +177,24 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
     public void showDialog() {
         dialog = SharePickerDialog.getBuilder(this)
                 .cancelTouchout(true)
-                .onWXClick(new ShopDetailActivityLambda36(this))
-                .onGroupClick(new ShopDetailActivityLambda37(this))
-                .onFavoriteClick(new ShopDetailActivityLambda38(this))
+                .onWXClick(new ShopDetailActivityShareChatClick(this))
+                .onGroupClick(new ShopDetailActivityShareMomentsClick(this))
+                .onFavoriteClick(new ShopDetailActivityShareFavoriteClick(this))
                 .build();
         dialog.show();
     }
 
     class WebChromeClient extends android.webkit.WebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            if (i == 100) {
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress == 100) {
                 progress_bar.setVisibility(View.GONE);
             } else {
                 if (progress_bar.getVisibility() == View.GONE)
                     progress_bar.setVisibility(View.VISIBLE);
-                progress_bar.setProgress(i);
+                progress_bar.setProgress(newProgress);
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(view, newProgress);
         }
     }
 
@@ -230,23 +230,23 @@ public class ShopDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * WeChat chat item of the share picker (ShopDetailActivityLambda36).
+     * WeChat chat item of the share picker (ShopDetailActivityShareChatClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ShopDetailActivity_lambda$0(View v) {
-        shareWX(0);
+    void onShareChatClick(View v) {
+        shareWX(SendMessageToWX.Req.WXSceneSession);
     }
 
     /**
-     * WeChat moments item of the share picker (ShopDetailActivityLambda37).
+     * WeChat moments item of the share picker (ShopDetailActivityShareMomentsClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ShopDetailActivity_lambda$1(View v) {
-        shareWX(1);
+    void onShareMomentsClick(View v) {
+        shareWX(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     /**
-     * WeChat favorites item of the share picker (ShopDetailActivityLambda38).
+     * WeChat favorites item of the share picker (ShopDetailActivityShareFavoriteClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_ShopDetailActivity_lambda$2(View v) {
-        shareWX(2);
+    void onShareFavoriteClick(View v) {
+        shareWX(SendMessageToWX.Req.WXSceneFavorite);
     }
 }
