@@ -95,11 +95,11 @@ public class SplashActivity extends Activity implements VersionConstract.View {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void downloadComplete(DownloadComplete downLoadProgress) {
-        Log4me.e(TAG, "------------------ downloaded:" + downLoadProgress.getSize());
+    public void downloadComplete(DownloadComplete complete) {
+        Log4me.e(TAG, "------------------ downloaded:" + complete.getSize());
         // version is set in handleSuccess before the update dialog that starts any download, so it
         // is non-null here.
-        version.setSize(downLoadProgress.getSize());
+        version.setSize(complete.getSize());
         LoginDataHelp.saveVersion(version);
         // Makes the next onResume either close the app (forced update) or move on.
         isDown = true;
@@ -221,8 +221,8 @@ public class SplashActivity extends Activity implements VersionConstract.View {
         updateDialog = new Dialog4custom.Builder(this)
                 .setTitle("发现新版本")
                 .setMessage(Html.fromHtml(version.getDesc()))
-                .setPositiveButton("取消", new SplashActivityLambda105(this, version))
-                .setNegativeButton("升级", new SplashActivityLambda106(this, version))
+                .setPositiveButton("取消", new SplashActivityUpdateCancelClick(this, version))
+                .setNegativeButton("升级", new SplashActivityUpgradeClick(this, version))
                 .build();
         updateDialog.show();
     }
@@ -242,27 +242,27 @@ public class SplashActivity extends Activity implements VersionConstract.View {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showProgress(DownLoadProgress downLoadProgress) {
-        Log4me.e(TAG, "------------------ downloaded:" + downLoadProgress.getDownloaded() + "  total:"
-                + downLoadProgress.getTotalSize() + "  status:" + downLoadProgress.getStatus());
+    public void showProgress(DownLoadProgress progress) {
+        Log4me.e(TAG, "------------------ downloaded:" + progress.getDownloaded() + "  total:"
+                + progress.getTotalSize() + "  status:" + progress.getStatus());
         // An unknown or zero total would divide by zero.
-        if (downLoadProgress.getTotalSize() < 1) {
+        if (progress.getTotalSize() < 1) {
             return;
         }
         // Multiply before dividing so the integer result is not cut to 0, e.g. 512 of 2048 gives
         // 25; in long so large downloads don't overflow.
-        int i = (int) (downLoadProgress.getDownloaded() * 100L / downLoadProgress.getTotalSize());
+        int percent = (int) (progress.getDownloaded() * 100L / progress.getTotalSize());
         // Progress events can arrive while no progress dialog exists.
         if (null != progressDialog) {
-            progressDialog.setProgress(i);
-            progressDialog.setProgressTxt(i + "%");
+            progressDialog.setProgress(percent);
+            progressDialog.setProgressTxt(percent + "%");
         }
     }
 
     /**
-     * Cancel button of the update dialog (SplashActivityLambda105).
+     * Cancel button of the update dialog (SplashActivityUpdateCancelClick).
      */
-    void _lambda$_com_tortarex_tortarex_activity_SplashActivity_lambda$0(Version version, View view) {
+    void onUpdateCancelClick(Version version, View view) {
         updateDialog.dismiss();
         // Cancel on a forced version closes the app instead of continuing.
         if (version.isForced()) {//强更的版本，取消后关闭应用
@@ -273,9 +273,9 @@ public class SplashActivity extends Activity implements VersionConstract.View {
     }
 
     /**
-     * Upgrade button of the update dialog (SplashActivityLambda106): starts the download.
+     * Upgrade button of the update dialog (SplashActivityUpgradeClick): starts the download.
      */
-    void _lambda$_com_tortarex_tortarex_activity_SplashActivity_lambda$1(Version version, View view) {
+    void onUpgradeClick(Version version, View view) {
         // Download starts before the progress dialog is shown; progress and completion
         // come back through EventBus.
         startService(version);
