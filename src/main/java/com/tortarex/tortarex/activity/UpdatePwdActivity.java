@@ -28,7 +28,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
 
     private void initView() {
         titleView = findViewById(R.id.title_view);
-        titleView.setOnBackClick(new UpdatePwdActivityLambda39(this));
+        titleView.setOnBackClick(new UpdatePwdActivityBackClick(this));
         txt_tile = findViewById(R.id.txt_tile);
         edit_pwd = findViewById(R.id.edit_pwd);
         edit_pwd_confirm = findViewById(R.id.edit_pwd_confirm);
@@ -52,15 +52,15 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void submit() {
-        String s = edit_pwd.getText().toString().trim();
-        String s2 = edit_pwd_confirm.getText().toString().trim();
+        String pwd = edit_pwd.getText().toString().trim();
+        String pwdConfirm = edit_pwd_confirm.getText().toString().trim();
         // Both fields are trimmed before comparing; a mismatch stops before the presenter's own
         // check.
-        if (!s.equals(s2)) {
+        if (!pwd.equals(pwdConfirm)) {
             ToastAlone.show(this, "确认密码需要和密码相同！");
             return;
         }
-        if (presenter.validate(s)) {
+        if (presenter.validate(pwd)) {
             presenter.start();
         }
     }
@@ -74,8 +74,8 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
     public UpPwdAO getUpPwdAO() {
         // Reads and trims the field the same way submit did, so the password sent is the one that
         // was checked.
-        String s = edit_pwd.getText().toString().trim();
-        return new UpPwdAO(s);
+        String pwd = edit_pwd.getText().toString().trim();
+        return new UpPwdAO(pwd);
     }
 
     @Override
@@ -125,14 +125,14 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void showValidation(String s) {
-        ToastAlone.show(this, s);
+    public void showValidation(String msg) {
+        ToastAlone.show(this, msg);
     }
 
     /**
-     * Back button of the title bar (UpdatePwdActivityLambda39): closes the screen.
+     * Back button of the title bar (UpdatePwdActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_UpdatePwdActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 }
