@@ -80,21 +80,21 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
 
     private String getCheckedValue() {
         int checkedRadioButtonId = radio_group.getCheckedRadioButtonId();
-        String s;
+        String value;
         // No selection (-1) returns an empty value.
         if (radio_one.getId() == checkedRadioButtonId) {
-            s = radio_one.getText().toString();
+            value = radio_one.getText().toString();
         } else if (radio_two.getId() == checkedRadioButtonId) {
-            s = radio_two.getText().toString();
+            value = radio_two.getText().toString();
         } else {
-            s = "";
+            value = "";
         }
-        return s;
+        return value;
     }
 
     private void initView() {
         titleView = findViewById(R.id.title_view);
-        titleView.setOnBackClick(new UpdateUserActivityLambda40(this));
+        titleView.setOnBackClick(new UpdateUserActivityBackClick(this));
         edit_input = findViewById(R.id.edit_input);
         txt_submit = findViewById(R.id.txt_submit);
         txt_submit.setOnClickListener(this);
@@ -103,18 +103,18 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
         radio_group = findViewById(R.id.radio_group);
         radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
 
             }
         });
         edit_input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
 
             }
 
@@ -127,7 +127,7 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
         // above.
         radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 validateInput();
             }
         });
@@ -349,9 +349,9 @@ public class UpdateUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Back button of the title bar (UpdateUserActivityLambda40): closes the screen.
+     * Back button of the title bar (UpdateUserActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_UpdateUserActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 }
