@@ -48,17 +48,17 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
      * Returns "" for null as well as empty input, so the value put into the UserUIO extra is never
      * null.
      */
-    private String handleNull(String str){
-        if (TextUtils.isEmpty(str)) {
+    private String handleNull(String value){
+        if (TextUtils.isEmpty(value)) {
             return "";
         }
-        return str;
+        return value;
     }
 
     private void initView(){
 
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new UserInfoActivityLambda41(this));
+        titleView.setOnBackClick(new UserInfoActivityBackClick(this));
 
         relative_user= (RelativeLayout) findViewById(R.id.relative_user);
         relative_phone= (RelativeLayout) findViewById(R.id.relative_phone);
@@ -189,9 +189,9 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Back button of the title bar (UserInfoActivityLambda41): closes the screen.
+     * Back button of the title bar (UserInfoActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_UserInfoActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 }
