@@ -24,7 +24,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void initView(){
         titleView = (TitleView) findViewById(R.id.title_view);
-        titleView.setOnBackClick(new WebViewActivityLambda42(this));
+        titleView.setOnBackClick(new WebViewActivityBackClick(this));
 
         webView = (WebView) findViewById(R.id.web_view);
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -94,9 +94,9 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Back button of the title bar (WebViewActivityLambda42): closes the screen.
+     * Back button of the title bar (WebViewActivityBackClick): closes the screen.
      */
-    void _lambda$_com_tortarex_tortarex_activity_WebViewActivity_lambda$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 }
