@@ -40,9 +40,9 @@ public class NavigationActivity extends AppCompatActivity implements View.OnClic
      * Tags of TagChangeEvent: "show more" on Home, "go to shop" on a product, "locate me" on the
      * health live filter.
      */
-    private static final int TAG_HEALTH_LIVE = 2;
-    private static final int TAG_SHOP = 3;
-    private static final int TAG_LOCATION = 22;
+    public static final int TAG_HEALTH_LIVE = 2;
+    public static final int TAG_SHOP = 3;
+    public static final int TAG_LOCATION = 22;
 
     private FragmentChangeManager fragmentChangeManager;
     private TextView nav_home;

@@ -198,7 +198,7 @@ public class ProductDetailActivity extends AppCompatActivity {
      */
     void onGoShopClick(View v) {
         // Posts a TagChangeEvent with 3 to EventBus subscribers before closing this screen.
-        EventBus.getDefault().post(new TagChangeEvent(3));
+        EventBus.getDefault().post(new TagChangeEvent(NavigationActivity.TAG_SHOP));
         finish();
     }
 

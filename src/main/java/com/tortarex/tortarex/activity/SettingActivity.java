@@ -64,9 +64,9 @@ public class SettingActivity extends AppCompatActivity implements VersionConstra
 
     private void startService(Version version) {
         Intent intent = new Intent(this, DownloadService.class);
-        intent.putExtra("download_url", version.getUrl());
-        intent.putExtra("file_path", "apks");
-        intent.putExtra("file_name", Constant4Version.fileName(version.getName()));
+        intent.putExtra(DownloadService.BUNDLE_KEY_DOWNLOAD_URL, version.getUrl());
+        intent.putExtra(DownloadService.BUNDLE_KEY_DOWNLOAD_FILE_PATH, Constant4Version.SAVE_PATH);
+        intent.putExtra(DownloadService.BUNDLE_KEY_DOWNLOAD_FILE_NAME, Constant4Version.fileName(version.getName()));
         startService(intent);
     }
 

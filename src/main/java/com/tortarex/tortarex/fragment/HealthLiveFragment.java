@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortarex.libs.logger.Log4me;
 import com.tortarex.libs.utils.DisplayUtil;
 import com.tortarex.tortarex.R;
+import com.tortarex.tortarex.activity.NavigationActivity;
 import com.tortarex.tortarex.activity.NewsDetailActivity;
 import com.tortarex.tortarex.activity.ProductDetailActivity;
 import com.tortarex.tortarex.adapter.HealthProjectsAdapter;
@@ -300,7 +301,7 @@ public class HealthLiveFragment extends Fragment implements HealthProjectConstra
     static void onLocateClick(View v) {
         // Posts on the default EventBus. Only the subscribers matching this event code
         // react.
-        EventBus.getDefault().post(new TagChangeEvent(22));
+        EventBus.getDefault().post(new TagChangeEvent(NavigationActivity.TAG_LOCATION));
 
     }
 

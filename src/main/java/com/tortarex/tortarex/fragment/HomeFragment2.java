@@ -19,6 +19,7 @@ import com.tortarex.libs.utils.DisplayUtil;
 import com.tortarex.tortarex.R;
 import com.tortarex.tortarex.activity.ComInfoActivity;
 import com.tortarex.tortarex.activity.HealthPreorderActivity;
+import com.tortarex.tortarex.activity.NavigationActivity;
 import com.tortarex.tortarex.activity.NewsDetailActivity;
 import com.tortarex.tortarex.activity.ProductDetailActivity;
 import com.tortarex.tortarex.activity.ReportActivity;
@@ -218,7 +219,7 @@ public class HomeFragment2 extends Fragment implements HealthProjectConstract.Vi
     static void onShowMoreClick(View v) {
         // This does not open a screen directly. It posts an event that subscribers on the
         // default EventBus handle.
-        EventBus.getDefault().post(new TagChangeEvent(2));
+        EventBus.getDefault().post(new TagChangeEvent(NavigationActivity.TAG_HEALTH_LIVE));
 
 
     }
