@@ -49,7 +49,7 @@ public class ProposeActivity extends AppCompatActivity {
         // The toolbar must already be found by initView, which is why onCreate calls initView
         // before init.
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ProposeActivityNavigationClick(this));
+        toolbar.setNavigationOnClickListener(new ProposeActivityBackClick(this));
 
     }
 
@@ -86,9 +86,9 @@ public class ProposeActivity extends AppCompatActivity {
     }
 
     /**
-     * Navigation button of the toolbar (ProposeActivityNavigationClick): closes the screen.
+     * Navigation button of the toolbar (ProposeActivityBackClick): closes the screen.
      */
-    void onNavigationClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 

@@ -44,7 +44,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         send_vcode.setFrom(SmsCheckView.FROM_REGISTER);
 
         cb_showpwd = (CheckBox) findViewById(R.id.cb_showpwd);
-        cb_showpwd.setOnCheckedChangeListener(new RegisterActivityShowPwdToggle(this));
+        cb_showpwd.setOnCheckedChangeListener(new RegisterActivityShowPwdCheckedChange(this));
         // The presenter field is set only in setPresenter, so regist() depends on getInstance
         // having passed a presenter back through it.
         RegisterPresenter.getInstance(this);
@@ -147,9 +147,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Show-password box (RegisterActivityShowPwdToggle): shows or masks the password.
+     * Show-password box (RegisterActivityShowPwdCheckedChange): shows or masks the password.
      */
-    void onShowPwdToggled(CompoundButton button, boolean isChecked) {
+    void onShowPwdCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {

@@ -6,10 +6,10 @@ import android.view.View;
  * Passes the click to ReportActivity.onBackClick (the health report list), which closes it. Twin
  * of ReportActivityBackClick, which is the one registered.
  */
-final class ReportActivityFinishClick implements View.OnClickListener {
+final class ReportActivityBackClickTwin implements View.OnClickListener {
     private final ReportActivity activity;
 
-    public ReportActivityFinishClick(ReportActivity activity) {
+    public ReportActivityBackClickTwin(ReportActivity activity) {
         this.activity = activity;
     }
 

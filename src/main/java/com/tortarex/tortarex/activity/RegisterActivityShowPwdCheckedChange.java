@@ -4,17 +4,17 @@ import android.widget.CompoundButton;
 
 /**
  * Show-password box: passes the toggled button and its new checked state to
- * RegisterActivity.onShowPwdToggled.
+ * RegisterActivity.onShowPwdCheckedChanged.
  */
-final class RegisterActivityShowPwdToggle implements CompoundButton.OnCheckedChangeListener {
+final class RegisterActivityShowPwdCheckedChange implements CompoundButton.OnCheckedChangeListener {
     private final RegisterActivity activity;
 
-    public RegisterActivityShowPwdToggle(RegisterActivity activity) {
+    public RegisterActivityShowPwdCheckedChange(RegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        this.activity.onShowPwdToggled(button, isChecked);
+        this.activity.onShowPwdCheckedChanged(button, isChecked);
     }
 }
